@@ -1,0 +1,18 @@
+package unnamed;
+
+final class BroadcastButton extends MenuItem {
+  private final MainMenuScreen owner;
+
+  BroadcastButton(MainMenuScreen owner, String label) {
+    super(label);
+    this.owner = owner;
+  }
+
+  public final void onSelect(ClickEvent event) {
+    GameManager.getInstance().showTextInput(new ChatSubmitField(this), 512, 0, "", true, "本线广播");
+  }
+
+  static MainMenuScreen getOwner(BroadcastButton button) {
+    return button.owner;
+  }
+}

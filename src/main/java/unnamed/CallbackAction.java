@@ -1,0 +1,18 @@
+package unnamed;
+
+final class CallbackAction extends MenuItem
+{
+
+   private final TitledForm form;
+
+   public final void onSelect(ClickEvent clickevent)
+   {
+      form.onShow();
+   }
+
+   CallbackAction(ChatMenu chatmenu, String s, TitledForm robberform)
+   {
+      super(s);
+      form = robberform;
+   }
+}

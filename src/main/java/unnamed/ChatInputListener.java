@@ -1,0 +1,26 @@
+package unnamed;
+
+final class ChatInputListener extends ChatField {
+   private final ChatMenuItem menuItem;
+
+   ChatInputListener(ChatMenuItem menuItem) {
+      this.menuItem = menuItem;
+   }
+
+   /**
+    * Null or blank input sends nothing. Otherwise the text goes out prefixed with "chat ".
+    */
+   protected final void onInput(String text) {
+      if (text == null) {
+         ;
+      } else if (text.trim().length() < 1) {
+         ;
+      } else {
+         MainMenuScreen.sendCommand(ChatMenuItem.getOwner(this.menuItem), "chat " + text);
+      }
+   }
+
+   public final TitledForm getContext() {
+      return ChatMenuItem.getOwner(this.menuItem);
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Menu entry that asks the robber to confirm quitting.
+ */
+final class CloseMenuItem extends MenuItem {
+   private final MainMenuScreen owner;
+
+   CloseMenuItem(MainMenuScreen owner, String label) {
+      super(label);
+      this.owner = owner;
+   }
+
+   public final void onSelect(ClickEvent event) {
+      MainMenuScreen.getRobber(this.owner).confirmQuit();
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface Command2 extends GameClientCallback {
+	void reset();
+
+	void pause();
+
+	void resume();
+
+	void start2();
+
+	void stop();
+
+
+	void setMap(String levelName, String taskType);
+
+	void addMenu(ComponentContainer container);
+
+	boolean isActive();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.jalvotia.robber.Robber;
+
+final class CommandButtonA extends MenuItem {
+        private final MainMenuScreen host;
+
+        CommandButtonA(MainMenuScreen host , String commandName) {
+            super(commandName);
+            this.host = host;
+        }
+
+        /**
+         * Sends the command only while Robber.loginState is 1; otherwise selecting it does
+         * nothing.
+         */
+        public void onSelect(ClickEvent e) {
+            if (Robber.loginState == 1) {
+                MainMenuScreen.getRobber(host).getSession().sendCommand("t l 5001");
+            }
+        }
+    }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.jalvotia.robber.Robber;
+
+final class CommandButtonB extends MenuItem {
+        private final MainMenuScreen owner;
+
+        CommandButtonB(MainMenuScreen owner , String commandName) {
+            super(commandName);
+            this.owner = owner;
+        }
+
+        /**
+         * Sends the command only while Robber.loginState is 1; otherwise selecting it does
+         * nothing.
+         */
+        public void onSelect(ClickEvent e) {
+            if (Robber.loginState == 1) {
+                MainMenuScreen.getRobber(owner).getSession().sendCommand("t l 12001");
+            }
+        }
+    }

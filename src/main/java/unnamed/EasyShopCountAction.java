@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.jalvotia.robber.Action;
+
+final class EasyShopCountAction extends Object implements Action
+{
+  private final ForgeTask forge;
+
+  EasyShopCountAction(ForgeTask forgetask)
+  {
+    forge = forgetask;
+  }
+
+  public final void perform()
+  {
+    ((BaseTask) forge).robber.getSession().sendCommand("cnt\neasyshop");
+  }
+}

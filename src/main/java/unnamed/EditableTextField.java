@@ -1,0 +1,10 @@
+package unnamed;
+
+final class EditableTextField extends EditableText {
+  EditableTextField(TalkSpeakerArea talkSpeakerArea) {
+  }
+
+  protected final boolean isEditable() {
+    return true;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class FlagHolder implements Listener {
+    public FlagHolder(boolean flag) {
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import cn.jalvotia.robber.Robber;
+
+public final class GreenCrystalTask extends RingTask {
+  private final static GreenCrystalTask INSTANCE = new GreenCrystalTask();
+
+  private GreenCrystalTask() {
+
+  }
+
+  public static GreenCrystalTask getInstance() {
+    return INSTANCE;
+  }
+
+  protected final void onTick() {
+    if(!RingTask.instance.isRunning()) {
+      return;
+    }
+
+    GreenCrystalTask ringTask = this;
+    if("绿色水晶".equals(ringTask.mapName)) {
+      if(ringTask.canProceed) {
+        if(questId != null) {
+          ringTask.robber.getSession().sendCommand(new StringBuffer().append("npc 1000 ").append(questId).append("\n1").toString());
+          questId = null;
+        } else {
+          Robber robber = ringTask.robber;
+          robber.showInfo(new StringBuffer().append("找不到任务[").append(ringTask.getKeyword()).append("]").toString());
+        }
+      } else {
+        ringTask.robber.getSession().walkTo(12001);
+      }
+    } else if(ringTask.mapName.startsWith("绿晶区一")) {
+      if(ringTask.canProceed) {
+        ringTask.robber.getSession().walkTo(8001);
+      } else {
+        ringTask.robber.getSession().walkTo(5001);
+      }
+    } else if(ringTask.mapName.startsWith("绿晶区二")) {
+      if(ringTask.canProceed) {
+        ringTask.robber.getSession().walkTo(6001);
+      } else {
+        RingTask.instance.moveNext();
+      }
+    } else {
+      ringTask.robber.getSession().flyTo("sky", 400);
+    }
+  }
+
+  protected final String getKeyword() {
+    return "大地的震颤";
+  }
+
+  protected final String getRequiredItem() {
+    return "刨地";
+  }
+
+  protected final char getSeparator(String roleName) {
+    return '个';
+  }
+
+  protected final String getTargetName() {
+    return "绿色水晶";
+  }
+
+  public final String toString() {
+    return "绿2(64)";
+  }
+}

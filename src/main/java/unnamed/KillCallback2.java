@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.jalvotia.robber.Action;
+
+final class KillCallback2 implements Action
+{
+
+   private final KillScheduler owner;
+
+   public final void onTick()
+   {
+      if (!((BaseTask) KillScheduler.getTask(owner)).paused && !((BaseTask) KillScheduler.getTask(owner)).stopped
+            && !PlayerState.getInstance().isBlocked())
+         ((BaseTask) KillScheduler.getTask(owner)).robber.getSession().sendCommand((PlayerState.shouldConfirm() ? "ksbx ok\n" : "")
+               + "kill");
+      BaseTask.setKillScheduled(false);
+   }
+
+   KillCallback2(KillScheduler owner)
+   {
+      super();
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+public final class LoopTask extends BaseTask {
+  private boolean ready = true;
+  private String pendingNpc = null;
+
+  public void resume() {
+    super.resume();
+    // Ticks at once rather than waiting for the next event.
+    onTick();
+  }
+
+  public void start2() {
+    super.start2();
+    onTick();
+  }
+
+  public void showText(String text) {
+    super.showText(text);
+
+    // This message sets ready again, so the next tick in 该隐湾 moves on.
+    if (text.indexOf("任务条件已满足") != -1 && text.indexOf("跑环任务鱼翅") != -1) {
+      ready = true;
+    } else if (text.indexOf("鱼翅") != -1) {
+      int start, separator;
+
+      start = text.indexOf("需要");
+      if (start == -1) return;
+      separator = text.indexOf("现有");
+      if (separator == -1) return;
+      // each count ends at the next 22359 character
+      int startEnd = text.indexOf(22359, start + 1);
+      int separatorEnd = text.indexOf(22359, separator + 1);
+      if (startEnd == -1 || separatorEnd == -1) return;
+
+      try {
+        // Each count starts two characters after 需要 or 现有. Needing more than held pauses the task
+        // and moves to 12001; unparsable counts leave ready unchanged.
+        if (Integer.parseInt(text.substring(start + 2, startEnd)) > Integer.parseInt(text.substring(separator + 2,
+            separatorEnd))) {
+          ready = false;
+          super.robber.getSession().moveTo(12001);
+        }
+      } catch (Exception ex) {
+        // do nothing...
+      }
+    }
+  }
+
+  protected void onTick() {
+    if (!isActive()) return;
+
+    if ("南码头".equals(mapName)) {
+      if (pendingNpc != null) {
+        // Cleared after sending, so each label triggers the command once.
+        super.robber.getSession().sendCommand("npc 1001 " + pendingNpc + "\n1");
+        pendingNpc = null;
+      }
+    } else if ("该隐湾".equals(mapName)) {
+      if (ready) {
+        super.robber.getSession().moveTo(8001);
+      } else {
+        checkTimeout();
+      }
+    } else {
+      super.robber.getSession().travel("gyd", 603);
+    }
+  }
+
+  public void showLabel(int index, String text) {
+    super.showLabel(index, text);
+    index = text.indexOf("鱼翅");
+    if (index == -1) return;
+
+    // The NPC is the bracketed text just before 鱼翅, with any leading '~' dropped.
+    int start = text.lastIndexOf(']', index - 1);
+    int separator = text.lastIndexOf('[', index - 1);
+    if (separator == -1 || start == -1) return;
+
+    pendingNpc = text.substring(separator + 1, start);
+    if (pendingNpc.startsWith("~")) pendingNpc = pendingNpc.substring(1);
+
+    if (isActive()) {
+      this.setCallback(new DispatchAction(this));
+    }
+  }
+
+  public void setMap(String name, String hint) {
+    super.setMap(name, hint);
+    if (isActive()) this.setCallback(new CallbackAdapter(this));
+  }
+
+  public String toString() {
+    return "鱼翅任务";
+  }
+}

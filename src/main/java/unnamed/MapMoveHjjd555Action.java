@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.jalvotia.robber.Robber;
+
+final class MapMoveHjjd555Action extends MenuItem
+{
+  private final MainMenuScreen host;
+
+  MapMoveHjjd555Action(MainMenuScreen menuscreen, String s)
+  {
+    super(s);
+    host = menuscreen;
+  }
+
+  public final void onSelect(ClickEvent event)
+  {
+    if(Robber.loginState == 1)
+      MainMenuScreen.getRobber(host).getSession().sendCommand("map move hjjd 555");
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.jalvotia.robber.Robber;
+
+final class MapMoveHjjd805Action extends MenuItem
+{
+
+  private final MainMenuScreen host;
+
+  MapMoveHjjd805Action(MainMenuScreen menuscreen, String s)
+  {
+    super(s);
+    host = menuscreen;
+  }
+
+  public final void onSelect(ClickEvent event)
+  {
+    if(Robber.loginState == 1)
+      MainMenuScreen.getRobber(host).getSession().sendCommand("map move hjjd 805");
+  }
+}

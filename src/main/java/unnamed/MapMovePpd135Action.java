@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.jalvotia.robber.Robber;
+
+final class MapMovePpd135Action extends MenuItem
+{
+
+  private final MainMenuScreen host;
+
+  MapMovePpd135Action(MainMenuScreen menuscreen, String s)
+  {
+    super(s);
+    host = menuscreen;
+  }
+
+  public final void onSelect(ClickEvent event)
+  {
+    if(Robber.loginState == 1)
+      MainMenuScreen.getRobber(host).getSession().sendCommand("map move ppd 135");
+  }
+}

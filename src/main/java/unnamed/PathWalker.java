@@ -1,0 +1,226 @@
+package unnamed;
+
+import java.util.Stack;
+import java.util.Vector;
+
+/**
+ * Task that walks a queue of steps built from a map graph.
+ */
+
+public abstract class PathWalker extends BaseTask implements GameClientCallback {
+	protected int index = 0;
+    protected String label="fcz";
+    protected Vector queue =new Vector();
+    protected int count=0;
+    private Stack pathStack =new Stack();
+    protected boolean busy=false;
+
+    private PathStep current =null;
+
+	/**
+	 * mapName is overwritten with the second argument after the superclass has handled both.
+	 */
+	public void setMap(String setting, String after) {
+		super.setMap(setting, after);
+		super.mapName = after;
+		setCallback(new QueueDrainCallback(this));
+	}
+    public final void reset(){
+        super.reset();
+        current=null;
+        queue.removeAllElements();
+        // Both the current step and the pending steps are dropped.
+        System.gc();
+    }
+
+
+	protected void startLoading() {
+		if (!isActive()) {
+			return;
+		}
+        // The loader only starts on an empty queue, so steps already queued are walked rather than
+        // rebuilt.
+        if(queue.isEmpty()){
+            new Thread(new MapXmlLoader(this)).start();
+        }
+
+	}
+
+    protected abstract String getTitle();
+    protected abstract void onSelect(String s);
+    /**
+     * Builds the step queue from the given map graph, walking its links
+     * depth-first from the start node.
+     */
+    protected final void buildQueue(MapGraph model) {
+        // populate the destination nodes of each link
+        linkNodes(model);
+
+        String targ = model.target;
+
+        Vector nodeList = model.nodes;
+
+        Vector ll = nodeList;
+
+        // is there any node with steps?
+        boolean done = false;
+        for (int i = 0; i < ll.size(); i++) {
+            if (!((MapMove) ll.elementAt(i)).steps.isEmpty()) {
+                done = true;
+                break;
+            }
+        }
+        // With no target and no node that has steps, the queue stays empty.
+        if (!done && targ == null)
+            return;
+
+        MapMove position = null;
+        if (targ != null) {
+            // The target must be numeric, or parseInt throws NumberFormatException.
+            int value = Integer.parseInt(targ);
+            // find the node with this index
+            Vector searchList = ll;
+            for (int i = 0; i < searchList.size(); i++) {
+                if (value == ((MapMove) searchList.elementAt(i)).index) {
+                    position = ((MapMove) searchList.elementAt(i));
+                    break;
+                }
+            }
+            if (position == null)
+                return;
+        } else if (nodeList.size() > 0) {
+            // search until we find the first node with steps
+            Vector searchList = ll;
+            for (int i = 0; i < searchList.size(); i++) {
+                if (!((MapMove) searchList.elementAt(i)).steps.isEmpty()) {
+                    position = ((MapMove) searchList.elementAt(i));
+                    break;
+                }
+            }
+        }
+
+        // go to the start node first when not already on its map
+        if (super.mapName != null) {
+            if (!super.mapName.equals(position.destination)) {
+                PathStep step = new PathStep(this, position.name + position.index, position.toString());
+                queue.addElement(step);
+            }
+        }
+        pushNode(position);
+    }
+
+    /**
+     * Appends steps depth-first. pathStack holds the chain of parents, and a link back to the top
+     * of the stack is queued only after all other links, so the walk retraces. Only the direct
+     * parent counts as visited, so links must form a tree whose children link back only to their
+     * parent.
+     */
+    private void pushNode(MapMove node) {
+        LevelTeleportInfo backwardStep = null;
+        // add all links (depth-first)
+        for (int i = 0; i < node.steps.size(); i++) {
+            LevelTeleportInfo step = (LevelTeleportInfo) node.steps.elementAt(i);
+            // At the root the stack is empty, so every link is treated as forward.
+            if (pathStack.isEmpty()) {
+                // push first (depth-first) node onto stack
+                PathStep ps1 = new PathStep(this, step.destination.name + step.destination.index, step.toString());
+                queue.addElement(ps1);
+                pathStack.push(node);
+                pushNode(step.destination);
+            } else {
+                if (step.destination == pathStack.peek()) {
+                    // "backward" step - postpone
+                    backwardStep = step;
+                } else {
+                    // "forward" step - descend immediately (depth first)
+                    PathStep ps2 = new PathStep(this, step.destination.name + step.destination.index, step.toString());
+                    queue.addElement(ps2);
+                    pathStack.push(node);
+                    pushNode(step.destination);
+                }
+            }
+        }
+
+        if (backwardStep != null) {
+            // add queue element that retraces last step
+            PathStep ps3 = new PathStep(this, backwardStep.destination.name + backwardStep.destination.index,
+                    backwardStep.toString());
+            queue.addElement(ps3);
+            pathStack.pop();
+        }
+        // when all links are processed, we're done with this node
+    }
+
+    protected void linkNodes(MapGraph model) {
+        for (int i = 0; i < model.nodes.size(); i++) {
+            // get the next map we're working on
+            MapMove space = (MapMove) model.nodes.elementAt(i);
+            for (int j = 0; j < space.steps.size(); j++) {
+                // get the next descriptor
+                LevelTeleportInfo map = (LevelTeleportInfo) space.steps.elementAt(j);
+                // -1 means the step has no destination. An index that matches no node leaves
+                // destination null.
+                if (map.targetIndex != -1) {
+                    // locate the map for the destination of this step
+                    int streetNumber = map.targetIndex;
+                    MapMove destination = null;
+                    Vector searchList = model.nodes;
+                    for (int k = 0; k < searchList.size(); k++) {
+                        if (((MapMove) searchList.elementAt(k)).index
+                                != streetNumber) {
+                            continue;
+                        }
+                        destination = ((MapMove)
+                                searchList.elementAt(k));
+                        break;
+                    }
+                    map.destination = destination;
+                }
+            }
+        }
+    }
+
+    /**
+     * Removes the head step and sends its command, or calls onFinish once the queue is empty. busy
+     * is cleared even when the task is inactive.
+     */
+    protected void advance() {
+        busy = false;
+        if (!isActive()) {
+            return;
+        }
+        PathStep act = null;
+        if (!queue.isEmpty()) {
+            act = (PathStep) queue.firstElement();
+            queue.removeElementAt(0);
+        }
+        current=act;
+        if (act != null) {
+            super.robber.getSession().send(act.command);
+        } else {
+            onFinish();
+        }
+    }
+
+	public void stop() {
+		super.stop();
+		queue.removeAllElements();
+	}
+
+    protected void onFinish() {
+
+    }
+
+    /**
+     * Static accessors let helper classes read and set the private current step.
+     */
+    static PathStep setCurrent(PathWalker walker, PathStep step) {
+        walker.current = step;
+        return step;
+    }
+
+    static PathStep getCurrent(PathWalker walker) {
+        PathStep current=walker.current;
+        return current;
+    }
+}

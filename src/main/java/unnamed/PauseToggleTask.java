@@ -1,0 +1,21 @@
+package unnamed;
+
+final class PauseToggleTask extends MenuItem {
+
+	private final MainMenuScreen host;
+
+	PauseToggleTask(MainMenuScreen host, String label) {
+		super(label);
+		this.host = host;
+	}
+
+	public final void onSelect(ClickEvent event) {
+		// A pending switch is cancelled. Only when none is pending does it log in or out.
+		if (MainMenuScreen.isSwitchPending(host)) {
+			MainMenuScreen.clearSwitchPending(host, false);
+		} else {
+			MainMenuScreen.getRobber(host).loginOrLogout();
+		}
+	}
+
+}

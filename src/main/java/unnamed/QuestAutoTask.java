@@ -1,0 +1,75 @@
+package unnamed;
+
+public final class QuestAutoTask extends RingTask {
+    private static QuestAutoTask INSTANCE;
+
+    public static QuestAutoTask getInstance() {
+        return QuestAutoTask.INSTANCE;
+    }
+
+    protected final void onTick() {
+        if (!RingTask.instance.isActive()) {
+            return;
+        }
+        final RingTask ringTask = this;
+        if ("青色水晶".equals(((BaseTask)ringTask).mapName)) {
+            if (this.canProceed) {
+                if (this.questId == null) {
+                    ((BaseTask)ringTask).robber.showInfo("找不到任务[" + "幽雅之风" + "]");
+                    return;
+                }
+                ((BaseTask)ringTask).robber.getSession().sendCommand("npc 1000 " + this.questId + "\n1");
+                this.questId = null;
+                return;
+            }
+            else {
+                ((BaseTask)ringTask).robber.getSession().sendEvent(6002);
+                return;
+            }
+        }
+        else {
+            if (((BaseTask)ringTask).mapName.startsWith("青晶区一")) {
+                if (this.canProceed) {
+                    ((BaseTask)ringTask).robber.getSession().sendEvent(5002);
+                    return;
+                }
+                RingTask.instance.checkTimeout();
+                return;
+            }
+            else {
+                ((BaseTask)ringTask).robber.getSession().goTo("sky", 500);
+                return;
+            }
+        }
+    }
+
+    protected final String getKeyword() {
+        return "幽雅之风";
+    }
+
+    protected final String getRequiredItem() {
+        return "蝙蝠";
+    }
+
+    protected final char getSeparator(final String s) {
+        if (s.indexOf("翅膀") != -1) {
+            return '只';
+        }
+        if (s.indexOf("爪子") != -1) {
+            return '个';
+        }
+        return '颗';
+    }
+
+    protected final String getTargetName() {
+        return "青色水晶";
+    }
+
+    public final String toString() {
+        return "青1(72)";
+    }
+
+    static {
+        QuestAutoTask.INSTANCE = new QuestAutoTask();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.jalvotia.robber.Action;
+
+/**
+ * Defers ModeTask.refresh until run as an Action.
+ */
+final class RefreshCallback implements Action {
+    private final ModeTask task;
+
+    RefreshCallback(ModeTask modeTask) {
+        this.task = modeTask;
+    }
+
+    public final void execute() {
+        this.task.refresh();
+    }
+}

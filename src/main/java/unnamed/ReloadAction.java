@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.jalvotia.robber.Action;
+
+final class ReloadAction extends Object implements Action
+{
+  private final ForgeTask forge;
+
+  ReloadAction(ForgeTask forgetask)
+  {
+    forge = forgetask;
+  }
+
+  public final void perform()
+  {
+    forge.robber.getSession().sendCommand("r");
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ReputationTask extends BaseTask2 {
+    public ReputationTask() { }
+    public final String toString() { return "声望任务"; }
+
+    /**
+     * Until text mentions 心之海, the task keeps travelling: to sea 202 when 晶区三 appears, otherwise
+     * to sky 103. Only then does the base start run.
+     */
+    protected final void onStart() {
+        if(!isActive()) return;
+        if(text == null) { robber.getSession().goTo("sky", 103); return; }
+        if(text.indexOf("心之海") != -1) { super.onStart(); return; }
+
+        if(text.indexOf("晶区三") != -1) { robber.getSession().goTo("sea", 202); return; }
+        robber.getSession().goTo("sky", 103); return;
+    }
+
+    public final void onMessage(String eventName, String msg) {
+        if(!isActive()) { super.onMessage(eventName, msg); return; }
+        // Messages follow the same routing as onStart.
+        if(msg.indexOf("心之海") != -1) { super.onMessage(eventName, msg); return; }
+
+        if(msg.indexOf("晶区三") != -1) { robber.getSession().goTo("sea", 202); return; }
+        robber.getSession().goTo("sky", 103); return;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * 选择回调：仅当选中项为 RingTask 时将其设为下一项。
+ */
+final class SelectListener2 implements SelectListener {
+
+    private final RingTask screen;
+
+    SelectListener2(RingTask dialog) {
+        this.screen = dialog;
+    }
+
+    public final void onSelect(int index) {
+        // The index refers to the shared static task list. Entries that are not RingTask are
+        // ignored, and the current next is kept.
+        Object obj = RingTask.getTasks().elementAt(index);
+        if (obj instanceof RingTask) {
+            RingTask.setNext(this.screen, (RingTask) obj);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members and carries only the Flagged type.
+ */
+public final class SimpleMarker implements Flagged {
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.jalvotia.robber.Robber;
+
+final class SkillPromptTask extends MenuItem {
+
+	private final MainMenuScreen host;
+
+	SkillPromptTask(MainMenuScreen host, String label) {
+		super(label);
+		this.host = host;
+	}
+
+	public final void onSelect(ClickEvent event) {
+		// Does nothing unless Robber.loginState is 1.
+		if (Robber.loginState == 1) {
+			MainMenuScreen.getRobber(host).getSession().send("\n1 4");
+		}
+	}
+
+}
