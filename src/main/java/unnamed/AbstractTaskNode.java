@@ -11,7 +11,7 @@ public abstract class AbstractTaskNode extends TitledForm {
     public AbstractTaskNode(String title, TitledForm parent) {
         super(title);
         // The form starts with no command fields set.
-        setCommandFields((CommandField)null, (CommandField)null);
+        setCommandFields((ViewPair)null, (ViewPair)null);
         this.parent = parent;
     }
 

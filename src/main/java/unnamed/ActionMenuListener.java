@@ -8,7 +8,7 @@ final class ActionMenuListener implements SelectListener {
     }
 
     @Override
-    public final void onSelect(int index) {
+    public final void onChange(int index) {
         switch(index) {
             case 0:
                 WoodQuest.setRequiredItems(menu, "105:8002;5002");

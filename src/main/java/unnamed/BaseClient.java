@@ -77,11 +77,16 @@ public abstract class BaseClient extends BaseEventListener implements GameClient
      * before any restart through onTick.
      */
     protected final void logout() {
+        logout(retry);
+    }
+
+    /** The logout steps, also taken by GameConnection's reader; onTick runs only when retry is true. */
+    static void logout(boolean retry) {
         if (Robber.loginState == -1)
             Robber.getInstance().showInfo("注销成功");
         if (Robber.loginState == 1 ||
             Robber.loginState == -1) {
-            Robber.getInstance().getMainView().ensureVerticalItems();
+            Robber.getInstance().getMainView().onLogout();
         }
         Robber.loginState = -2;
         TaskManager.getInstance().pause();

@@ -77,13 +77,13 @@ public abstract class BaseTask extends BaseEventListener implements Command2 {
         killScheduled = true;
         if (lastActiveTime == -1L) {
             // No activity has been seen, so kill is sent at once and the flag is cleared.
-            this.robber.getSession().send("\n\n\n\n\nkill");
+            this.robber.getSession().sendLine("\n\n\n\n\nkill");
             killScheduled = false;
             return;
         }
         long nextTime;
         if ((nextTime = System.currentTimeMillis() - lastActiveTime) >= Robber.battleId * 1000) {
-            this.robber.getSession().send("\n\n\n\n\nkill");
+            this.robber.getSession().sendLine("\n\n\n\n\nkill");
             killScheduled = false;
             return;
         }

@@ -19,11 +19,11 @@ public final class BattleState {
         this.reserveItems.addElement(item);
     }
 
-    public final void addAttacker(Task task) {
+    public final void addSkill(Task task) {
         this.attackers.addElement(task);
     }
 
-    public final void addDefender(Task task) {
+    public final void addPet(Task task) {
         this.defenders.addElement(task);
     }
 

@@ -7,7 +7,7 @@ public final class BloodLandArea extends RingTask {
         return instance;
     }
 
-    protected final String getTargetName() {
+    protected final String getTargetMap() {
         return "橙色水晶";
     }
 
@@ -19,33 +19,33 @@ public final class BloodLandArea extends RingTask {
         return "染血的";
     }
 
-    protected final void onTick() {
-        if (!RingTask.manager.isActive()) {
+    protected final void advance() {
+        if (!RingTask.instance.isActive()) {
             return;
         }
 
         if ("橙色水晶".equals(mapName)) {
-            if (canProceed) {
-                if (questId == null) {
+            if (conditionMet) {
+                if (npcId == null) {
                     robber.showInfo("找不到任务[" + getKeyword() + "]");
                     return;
                 }
 
-                robber.getSession().sendLine("npc 1000 " + questId + "\n1");
-                questId = null;
+                robber.getSession().sendLine("npc 1000 " + npcId + "\n1");
+                npcId = null;
                 return;
             }
 
-            robber.getSession().sendTimeLeft(5001);
+            robber.getSession().sendLocation(5001);
             return;
         }
         if (mapName.startsWith("橙晶区一")) {
-            if (canProceed) {
-                robber.getSession().sendTimeLeft(6001);
+            if (conditionMet) {
+                robber.getSession().sendLocation(6001);
                 return;
             }
 
-            RingTask.manager.checkTimeout();
+            RingTask.instance.checkTimeout();
             return;
         }
 

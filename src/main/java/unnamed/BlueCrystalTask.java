@@ -7,41 +7,41 @@ public final class BlueCrystalTask extends RingTask {
         return instance;
     }
 
-    protected final void onTick() {
+    protected final void advance() {
         // The check uses the shared RingTask.instance, not this singleton.
         if (!RingTask.instance.isActive()) return;
         if ("蓝色水晶".equals(super.mapName)) {
-            if (canProceed) {
-                if (questId != null) {
-                    super.robber.getSession().send("npc 1000 " + questId + "\n1");
-                    // questId is cleared so the accept command is sent only once.
-                    questId = null;
+            if (conditionMet) {
+                if (npcId != null) {
+                    super.robber.getSession().sendLine("npc 1000 " + npcId + "\n1");
+                    // npcId is cleared so the accept command is sent only once.
+                    npcId = null;
                     return;
                 }
                 super.robber.showInfo("找不到任务[" + getKeyword() + "]");
                 return;
             }
-            super.robber.getSession().send(6001);
+            super.robber.getSession().sendLocation(6001);
             return;
         }
-        // Zone one sends 5001 when canProceed is set, otherwise 8001.
+        // Zone one sends 5001 when conditionMet is set, otherwise 8001.
         if (super.mapName.startsWith("蓝晶区一")) {
-            if (canProceed) {
-                super.robber.getSession().send(5001);
+            if (conditionMet) {
+                super.robber.getSession().sendLocation(5001);
                 return;
             }
-            super.robber.getSession().send(8001);
+            super.robber.getSession().sendLocation(8001);
             return;
         }
-        // In zone three, canProceed sends 12001. Otherwise, when needHelp is set, it asks the
+        // In zone three, conditionMet sends 12001. Otherwise, when q11Pending is set, it asks the
         // target npc for help, and if not the timeout is checked.
         if (super.mapName.startsWith("蓝晶区三")) {
-            if (canProceed) {
-                super.robber.getSession().send(12001);
+            if (conditionMet) {
+                super.robber.getSession().sendLocation(12001);
                 return;
             } else {
-                if (needHelp) {
-                    super.robber.getSession().send("npc " + targetIndex + " h");
+                if (q11Pending) {
+                    super.robber.getSession().sendLine("npc " + npcNumber + " h");
                     return;
                 }
             }
@@ -50,7 +50,7 @@ public final class BlueCrystalTask extends RingTask {
         }
 
         // On any other map this travels via "sky" with 600.
-        super.robber.getSession().sendWithValue("sky", 600);
+        super.robber.getSession().sendMapMove("sky", 600);
     }
 
     protected final String getKeyword() {
@@ -69,7 +69,7 @@ public final class BlueCrystalTask extends RingTask {
         return '个';
     }
 
-    protected final String getTargetName() {
+    protected final String getTargetMap() {
         return "蓝色水晶";
     }
 

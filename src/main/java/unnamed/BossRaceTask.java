@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-import cn.jalvotia.robber.Widgets;
+import cn.jalvotia.robber.LabeledRow;
 
 public final class BossRaceTask extends BaseTask implements GameClientCallback {
 	private String bossId;
@@ -18,7 +18,7 @@ public final class BossRaceTask extends BaseTask implements GameClientCallback {
 		if (!isActive()) {
 			return;
 		}
-		super.robber.getSession().goTo(this.bossId, this.bossNo);
+		super.robber.getSession().sendMapMove(this.bossId, this.bossNo);
 	}
 
 	public final void showLabel(int index, String text) {
@@ -45,8 +45,8 @@ public final class BossRaceTask extends BaseTask implements GameClientCallback {
 	public final void addMenu(ComponentContainer menu) {
 		super.addMenu(menu);
 		ChoiceGroup group;
-		(group = new ChoiceGroup(BossRaceTask.BOSS_LIST)).setListener(new SelectHandler(this));
-		menu.add((ChatField)Widgets.labeled("地点", group, 50));
+		(group = new ChoiceGroup(BossRaceTask.BOSS_LIST)).addSelectionListener(new SelectHandler(this));
+		menu.add((ChatField)LabeledRow.create("地点", group, 50));
 	}
 
 	public final String toString() {

@@ -9,7 +9,7 @@ final class BroadcastButton extends MenuItem {
   }
 
   public final void onSelect(ClickEvent event) {
-    GameManager.getInstance().showTextInput(new ChatSubmitField(this), 512, 0, "", true, "本线广播");
+    GameManager.getInstance().openEditor(new TextInputField(this), 512, 0, "", true, "本线广播");
   }
 
   static MainMenuScreen getOwner(BroadcastButton button) {

@@ -26,11 +26,11 @@ final class BroadcastTask extends TimerTask {
 
             Boolean enabled = (Boolean) TalkSpeakerArea.getChannelEnabled(this.area).get(name);
 
-            if (enabled) {
+            if (enabled.booleanValue()) {
                 buffer.append(name.getName()).append(message).append('\n');
             }
         }
 
-        this.area.robber.getSession().send(buffer.toString());
+        this.area.robber.getSession().sendLine(buffer.toString());
     }
 }

@@ -10,7 +10,7 @@ final class CallbackAction extends MenuItem
       form.onShow();
    }
 
-   CallbackAction(ChatMenu chatmenu, String s, TitledForm robberform)
+   CallbackAction(MainMenuScreen chatmenu, String s, TitledForm robberform)
    {
       super(s);
       form = robberform;

@@ -3,7 +3,7 @@ package unnamed;
 import cn.jalvotia.robber.Action;
 
 /**
- * Defers LoopTask.runStep until run as an Action.
+ * Defers LoopTask.onTick until run as an Action.
  */
 final class CallbackAdapter implements Action {
     private final LoopTask task;
@@ -13,6 +13,6 @@ final class CallbackAdapter implements Action {
     }
 
     public final void execute() {
-        this.task.runStep();
+        this.task.onTick();
     }
 }

@@ -8,12 +8,12 @@ final class CenterSelectListener
     tile = tileshape;
   }
 
-  public final void onSelected(int i)
+  public final void onChange(int i)
   {
     ChatField menuitem = (ChatField)TileShape.getModel(tile).getEntries().entryAt(i);
     TileShape.getLayout(tile).removeAll();
-    TileShape.getLayout(tile).add("Center", (ChatField)TileShape.getViewMap(tile).get(menuitem));
-    tile.refresh();
+    TileShape.getLayout(tile).addWithConstraint("Center", (ChatField)TileShape.getViewMap(tile).get(menuitem));
+    tile.revalidate();
   }
 
   private final TileShape tile;

@@ -6,10 +6,10 @@ final class ChatFilterListener implements IndexListener {
 	}
 
 	/**
-	 * Index 0 clears the filter with an empty string. Other indexes use that skill's text.
+	 * Index 0 (普通攻击) stores an empty deputy skill. Other indexes store that skill's text.
 	 */
 	public final void onChange(int index) {
-		ChatSettings.getInstance().setFilter(
+		ClientSession.getInstance().setDeputySkill(
 				(index == 0 ? "" : OptionsPanel.getDeputySkills().elementAt(index)
 						.toString()));
 	}

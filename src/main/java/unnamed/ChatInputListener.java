@@ -10,7 +10,7 @@ final class ChatInputListener extends ChatField {
    /**
     * Null or blank input sends nothing. Otherwise the text goes out prefixed with "chat ".
     */
-   protected final void onInput(String text) {
+   protected final void onTextEntered(String text) {
       if (text == null) {
          ;
       } else if (text.trim().length() < 1) {
@@ -20,7 +20,7 @@ final class ChatInputListener extends ChatField {
       }
    }
 
-   public final TitledForm getContext() {
+   public final TitledForm getScreen() {
       return ChatMenuItem.getOwner(this.menuItem);
    }
 }

@@ -12,7 +12,7 @@ final class ChatMenuItem extends MenuItem {
    }
 
    public final void onSelect(ClickEvent event) {
-      GameManager.getInstance().openInput(new ChatInputListener(this), 512, 0, "", true, "线服聊天");
+      GameManager.getInstance().openEditor(new ChatInputListener(this), 512, 0, "", true, "线服聊天");
    }
 
    /**

@@ -6,14 +6,14 @@ final class ChatTextListener implements IndexListener {
 	}
 
 	/**
-	 * Index 0 sends an empty text and marks chat active. Other indexes send that entry's name and
-	 * mark chat inactive.
+	 * Index 0 (普通攻击) stores an empty skill and marks the normal attack chosen. Other indexes store
+	 * that skill's name and clear the mark.
 	 */
 	public final void onChange(int index) {
-		ChatSettings.getInstance().send(
-				(index == 0 ? "" : OptionsPanel.getComponentNames()
+		ClientSession.getInstance().setPlayerSkill(
+				(index == 0 ? "" : OptionsPanel.getAttackModes()
 						.elementAt(index).toString()));
-		ChatSettings.getInstance().setActive(index == 0);
+		ClientSession.getInstance().setActive(index == 0);
 	}
 
 }

@@ -28,30 +28,30 @@ public final class CheckBox extends Button {
         return this.selected;
     }
 
-    public final void toggle() {
+    public final void press() {
         CheckBox checkbox = this;
-        // Flipped before super.toggle() runs, so whatever that triggers already sees the new
+        // Flipped before super.press() runs, so whatever that triggers already sees the new
         // state.
         this.selected = !this.selected;
-        super.toggle();
+        super.press();
     }
 
-    public final void render(Graphics2 graphics) {
-        SkinManager manager = SkinManager.getInstance();
+    public final void paint(Graphics2 graphics) {
+        ResourceManager manager = ResourceManager.getInstance();
         // The skin is looked up on every call, so a skin change applies to the next paint and size
         // query.
-        Skin skin = manager.getSkin();
+        ScrollBarPainter skin = manager.getRenderer();
         CheckBox checkBox = this;
-        Skin target = skin;
+        ScrollBarPainter target = skin;
         target.paint(graphics, checkBox);
     }
 
-    protected final Size createRenderer() {
-        SkinManager manager = SkinManager.getInstance();
-        Skin skin = manager.getSkin();
+    protected final Size getLayoutInfo() {
+        ResourceManager manager = ResourceManager.getInstance();
+        ScrollBarPainter skin = manager.getRenderer();
         CheckBox checkBox = this;
-        Skin target = skin;
-        return target.getSize(checkBox);
+        ScrollBarPainter target = skin;
+        return target.measure(checkBox);
     }
 
     protected final String describe() {

@@ -16,7 +16,7 @@ final class CommandButtonA extends MenuItem {
          */
         public void onSelect(ClickEvent e) {
             if (Robber.loginState == 1) {
-                MainMenuScreen.getRobber(host).getSession().sendCommand("t l 5001");
+                MainMenuScreen.getRobber(host).getSession().sendLine("t l 5001");
             }
         }
     }

@@ -16,7 +16,7 @@ final class CommandButtonB extends MenuItem {
          */
         public void onSelect(ClickEvent e) {
             if (Robber.loginState == 1) {
-                MainMenuScreen.getRobber(owner).getSession().sendCommand("t l 12001");
+                MainMenuScreen.getRobber(owner).getSession().sendLine("t l 12001");
             }
         }
     }

@@ -5,14 +5,14 @@ final class CommandSender extends ChatField
 
    private final BroadcastItem owner;
 
-   protected final void sendCommand(String s)
+   protected final void onTextEntered(String s)
    {
       if (s == null || s.trim().length() < 1)
          return;
       MainMenuScreen.sendCommand(BroadcastItem.getMenu(owner), "7 61" + s);
    }
 
-   public final TitledForm getSession()
+   public final TitledForm getScreen()
    {
       return BroadcastItem.getMenu(owner);
    }

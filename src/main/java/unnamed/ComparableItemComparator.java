@@ -9,6 +9,6 @@ final class ComparableItemComparator
 
   public final int compare(Object obj, Object obj1)
   {
-    return ((ComparableItem)obj).compareTo((ComparableItem)obj1);
+    return ((IndexedValue)obj).compareTo((IndexedValue)obj1);
   }
 }

@@ -38,7 +38,7 @@ public class ComponentContainer extends ChatField {
 
     TitledForm form;
     if((form = getComponentForm()) != null) {
-      form.markLayoutChanged();
+      form.clearItemCaches();
     }
   }
 
@@ -112,7 +112,7 @@ public class ComponentContainer extends ChatField {
 
     TitledForm form;
     if((form = getComponentForm()) != null) {
-      form.markLayoutChanged();
+      form.clearItemCaches();
     }
   }
 
@@ -140,7 +140,7 @@ public class ComponentContainer extends ChatField {
         form.setFocusedItem((ChatField) null);
       }
 
-      form.markLayoutChanged();
+      form.clearItemCaches();
       if(c.isAnimated()) {
         form.onEvent((Drawable) c);
       }

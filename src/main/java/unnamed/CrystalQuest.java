@@ -20,31 +20,31 @@ public final class CrystalQuest extends RingTask {
     }
 
     @Override
-    protected void onTick() {
+    protected void advance() {
         if (!RingTask.instance.isActive()) {
             return;
         }
         if ("紫色水晶".equals(mapName)) {
-            if (canProceed) {
-                if (questId == null) {
+            if (conditionMet) {
+                if (npcId == null) {
                     robber.showInfo("找不到任务[" + getKeyword() + "]");
                     return;
                 }
-                robber.getSession().sendCommand("npc 1000 " + questId + "\n1");
+                robber.getSession().sendLine("npc 1000 " + npcId + "\n1");
                 // Cleared after sending, so the NPC command goes out once per found quest id.
-                questId = null;
+                npcId = null;
             } else {
-                robber.getSession().sendCommand(6001);
+                robber.getSession().sendLocation(6001);
             }
 
         } else if (mapName.startsWith("紫晶区一")) {
-            if (canProceed) {
-                robber.getSession().sendCommand(5001);
+            if (conditionMet) {
+                robber.getSession().sendLocation(5001);
             } else {
-                RingTask.instance.proceed();
+                RingTask.instance.checkTimeout();
             }
         } else {
-            robber.getSession().sendMapCommand("sky", 700);
+            robber.getSession().sendMapMove("sky", 700);
         }
     }
 
@@ -59,7 +59,7 @@ public final class CrystalQuest extends RingTask {
     }
 
     @Override
-    protected String getTargetName() {
+    protected String getTargetMap() {
         return "紫色水晶";
     }
 

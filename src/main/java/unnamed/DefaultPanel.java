@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class DefaultPanel extends BasePanel {
+public final class DefaultPanel extends ComponentContainer {
 }

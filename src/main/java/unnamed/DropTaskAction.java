@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Menu item that calls getCommandCount on the host screen when selected.
+ * Menu item (暂停/继续) that pauses or resumes the task when selected.
  */
 final class DropTaskAction extends MenuItem {
 
@@ -13,7 +13,7 @@ final class DropTaskAction extends MenuItem {
 	}
 
 	public final void onSelect(ClickEvent event) {
-		MainMenuScreen.getHost(host).getCommandCount();
+		TaskManager.getInstance().toggle();
 	}
 
 }

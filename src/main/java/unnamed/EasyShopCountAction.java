@@ -11,8 +11,8 @@ final class EasyShopCountAction extends Object implements Action
     forge = forgetask;
   }
 
-  public final void perform()
+  public final void execute()
   {
-    ((BaseTask) forge).robber.getSession().sendCommand("cnt\neasyshop");
+    ((BaseTask) forge).robber.getSession().sendLine("cnt\neasyshop");
   }
 }

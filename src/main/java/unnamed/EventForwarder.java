@@ -7,11 +7,11 @@ final class EventForwarder implements IndexListener, InputListener {
         this.target = target;
     }
 
-    public final void onPointerMove(int row, int column) {
+    public final void onInput(int row, int column) {
         target.pointerMove(row, column);
     }
 
-    public final void onPress(int keyCode) {
+    public final void onChange(int keyCode) {
         target.press();
     }
 }

@@ -10,7 +10,7 @@ final class FeedTaskAction extends MenuItem {
 	}
 
 	/**
-	 * Sent whatever the login state, unlike the prompt items that check loginState.
+	 * The item itself does no login check: MainMenuScreen.sendCommand sends only when logged in.
 	 */
 	public final void onSelect(ClickEvent event) {
 		MainMenuScreen.sendCommand(host, "0 3\n3");

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.jalvotia.robber.UiFactory;
+import cn.jalvotia.robber.LabeledRow;
 
 import java.util.Vector;
 
@@ -42,16 +42,16 @@ public final class FireTask extends PathWalker {
     private boolean fuelReady = true;
 
     public FireTask() {
-        super.taskType = 56;
+        super.index = 56;
     }
 public final void resume() {
         super.resume();
-        refreshMapList();
+        startLoading();
     }
 
     public final void start2() {
         super.start2();
-        refreshMapList();
+        startLoading();
     }
 
     public final void stop() {
@@ -66,7 +66,7 @@ public final void resume() {
         if(s != null && usedItems.contains(s)) { advance(); return; }
         if(currentItem != null && !usedItems.contains(currentItem))
             usedItems.addElement(currentItem);
-        robber.getSession().send("m5 2");
+        robber.getSession().sendLine("m5 2");
     }
 
     public final void showText(String s) {
@@ -78,7 +78,7 @@ public final void resume() {
            (s.indexOf("你目前的圣火积分为") != -1 || s.indexOf("你目前的点火积分为") != -1)) {
             if(currentItem != null && !usedItems.contains(currentItem))
                 usedItems.addElement(currentItem);
-            robber.getSession().send("cnt");
+            robber.getSession().sendLine("cnt");
             advance();
         } else if(s != null && s.indexOf("这只火炬已经没有燃料了") != -1) {
             // Dropping the map from usedItems lets it be tried again after refuelling, because
@@ -88,12 +88,12 @@ public final void resume() {
             // This blocks the calling thread for a second before re-sending; an interrupt only
             // shortens the wait.
             try{Thread.sleep(1000);}catch(InterruptedException e) {}
-            robber.getSession().send("cnt\nm5 2");
+            robber.getSession().sendLine("cnt\nm5 2");
         } else if(s != null && s.indexOf("燃料填充完毕") != -1 &&
                   s.indexOf("将火炬的可用次数填充为") != -1) {
             fuelReady = true;
             try{Thread.sleep(1000);}catch(InterruptedException e) {}
-            robber.getSession().send("cnt\nm5 2");
+            robber.getSession().sendLine("cnt\nm5 2");
         } else if(s != null && s.indexOf("你已经在这里点过火炬了") != -1) {
             // 已经点过了，跳过这个岛。
             if(currentItem != null && !usedItems.contains(currentItem))
@@ -107,7 +107,7 @@ public final void resume() {
         if(s != null && s.startsWith("辅助物品")) {
             for(int i = 0; i < as.length; i++)
                 if(as[i].indexOf("火炬") != -1 && as[i].indexOf("火炬燃料") == -1) {
-                    robber.getSession().send(new StringBuffer()
+                    robber.getSession().sendLine(new StringBuffer()
                             .append(i + 1).append(" ")
                             .append(fuelReady ? "0" :
                                     as[i].indexOf("祥云") != -1 ? "m\n1" :
@@ -126,7 +126,7 @@ public final void resume() {
            s.indexOf("海贼祥云火炬") != -1) {
             fuelReady = true;
             try{Thread.sleep(1000);}catch(InterruptedException e) {}
-            robber.getSession().send("cnt\nm5 2");
+            robber.getSession().sendLine("cnt\nm5 2");
         }
     }
 
@@ -136,11 +136,11 @@ public final void resume() {
         super.addMenu(f);
 
         ChoiceGroup choice = new ChoiceGroup(new Object[] { "全图", "选择" });
-        choice.setListener(new ModeSelectListener(this));
+        choice.addSelectionListener(new ModeSelectListener(this));
         ChoiceGroup choice2 = new ChoiceGroup(maps);
-        choice2.setListener(new MapSelectListener(this));
-        f.add((FormItem) UiFactory.createItem("模式", choice, 50));
-        f.add((FormItem) UiFactory.createItem("初始", choice2, 50));
+        choice2.addSelectionListener(new MapSelectListener(this));
+        f.add(LabeledRow.create("模式", choice, 50));
+        f.add(LabeledRow.create("初始", choice2, 50));
 	}
 
     static Vector getMaps() { return maps; }

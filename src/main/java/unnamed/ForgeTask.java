@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.jalvotia.robber.LabeledRow;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -54,7 +55,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
      */
     public final void stop() {
         super.stop();
-        super.robber.showMessage(new StringBuffer().append("当前已用锻造宝石的数量为：").append(this.craftCount).toString());
+        super.robber.showInfo(new StringBuffer().append("当前已用锻造宝石的数量为：").append(this.craftCount).toString());
         attemptCount = 0;
         this.waitingForResult = false;
         this.pendingSell = false;
@@ -64,7 +65,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
 
     public final void pause() {
         super.pause();
-        super.robber.showMessage(new StringBuffer().append("当前已用锻造宝石的数量为：").append(this.craftCount).toString());
+        super.robber.showInfo(new StringBuffer().append("当前已用锻造宝石的数量为：").append(this.craftCount).toString());
     }
 
     /**
@@ -75,15 +76,15 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         if (super.mapName != null && super.mapName.startsWith("西码头")) {
             ForgeTask task = this;
             if (this.easyShop) {
-                ((BaseTask) task).robber.getClient().sendCommand("easyshop");
+                ((BaseTask) task).robber.getSession().sendLine("easyshop");
                 return;
             }
             task.auto = false;
-            ((BaseTask) task).robber.getClient().sendCommand("m5 1");
+            ((BaseTask) task).robber.getSession().sendLine("m5 1");
             return;
         }
 
-        super.robber.getClient().sendCommandWithArg("hjjd", 514);
+        super.robber.getSession().sendMapMove("hjjd", 514);
     }
 
     public final void showChoices(String text, String[] options) {
@@ -91,7 +92,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         // Closes any dialog that arrives while the task is not active, so the client is not left
         // waiting on it.
         if (!this.isActive()) {
-            super.robber.getClient().sendCommand("cnt");
+            super.robber.getSession().sendLine("cnt");
             return;
         }
 
@@ -99,12 +100,12 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
             // The first damaged copy of the target is chosen. The command uses its 1-based
             // position.
             for (int i = 0; i < options.length; i++) if (options[i].indexOf("已损坏") != -1 && options[i].indexOf(this.targetName) != -1) {
-                super.robber.getClient().sendCommand(new StringBuffer().append(i + 1).append(" m\n1").toString());
+                super.robber.getSession().sendLine(new StringBuffer().append(i + 1).append(" m\n1").toString());
                 return;
             }
 
             if (this.inCooldown) {
-                super.robber.getClient().sendCommand(new StringBuffer().append("cnt\nnpc ").append(this.npcId).append(" 0").toString());
+                super.robber.getSession().sendLine(new StringBuffer().append("cnt\nnpc ").append(this.npcId).append(" 0").toString());
                 return;
             }
 
@@ -134,7 +135,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
             this.sentConfirm = true;
             sleepQuietly(500L);
             // In auto mode the sp7 category is opened; otherwise the configured equipType.
-            super.robber.getClient().sendCommand(this.auto ? "sp7" : this.equipType);
+            super.robber.getSession().sendLine(this.auto ? "sp7" : this.equipType);
             return;
         }
 
@@ -157,7 +158,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
                 return;
             }
 
-            super.robber.showMessage("找不到锻造宝石");
+            super.robber.showInfo("找不到锻造宝石");
             return;
         }
 
@@ -179,7 +180,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
     private void handleTakeItems(String[] options) {
         for (int i = 0; i < options.length; i++) if (options[i].indexOf(this.targetName) != -1) {
             sleepQuietly(200L);
-            super.robber.getClient().sendCommand(new StringBuffer().append(i + 1).append(" 4").toString());
+            super.robber.getSession().sendLine(new StringBuffer().append(i + 1).append(" 4").toString());
             return;
         }
 
@@ -190,13 +191,13 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
                 int start = options[i].indexOf(91);
                 int end = options[i].indexOf(93, start + 1);
                 sleepQuietly(200L);
-                super.robber.getClient().sendCommand(options[i].substring(start + 1, end));
+                super.robber.getSession().sendLine(options[i].substring(start + 1, end));
             }
 
         } else {
             // The target is not on any page, so the dialog is closed and the forge list is opened
             // instead.
-            super.robber.getClient().sendCommand("cnt\nm5 5");
+            super.robber.getSession().sendLine("cnt\nm5 5");
         }
     }
 
@@ -246,22 +247,22 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
                 attemptCount = 0;
                 if (this.easyShop) {
                     this.auto = true;
-                    super.robber.getClient().sendCommand("cnt\neasyshop");
+                    super.robber.getSession().sendLine("cnt\neasyshop");
                 } else {
                     this.auto = false;
-                    super.robber.getClient().sendCommand("cnt\nm5 1");
+                    super.robber.getSession().sendLine("cnt\nm5 1");
                 }
                 return;
             }
 
-            super.robber.showMessage("段下一轮");
+            super.robber.showInfo("段下一轮");
             this.waitingForResult = false;
             if (this.easyShop) {
                 this.auto = true;
-                super.robber.getClient().sendCommand("cnt\neasyshop");
+                super.robber.getSession().sendLine("cnt\neasyshop");
             } else {
                 this.auto = false;
-                super.robber.getClient().sendCommand("cnt\nm5 1");
+                super.robber.getSession().sendLine("cnt\nm5 1");
             }
             return;
         }
@@ -288,7 +289,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
 
         Object[] objects = new Object[options2.size()];
         options2.copyInto(objects);
-        ShellSorter.sort(objects, new IndexedValueComparator(this));
+        ShellSorter.sort(objects, new ComparableItemComparator(this));
         options2.removeAllElements();
         for (int i = 0; i < objects.length; i++) {
             options2.addElement(objects[i]);
@@ -308,7 +309,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
             if (hasNextPage(options)) {
                 task.attemptIndex++;
                 sleepQuietly(350L);
-                ((BaseTask) task).robber.getClient().sendCommand("r");
+                ((BaseTask) task).robber.getSession().sendLine("r");
                 return;
             }
 
@@ -316,7 +317,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
             // bestAttempt.
             task.attemptIndex = 1;
             task.evaluating = true;
-            ((BaseTask) task).robber.getClient().sendCommand("cnt\nm5 5");
+            ((BaseTask) task).robber.getSession().sendLine("cnt\nm5 5");
             return;
         }
 
@@ -339,10 +340,10 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
                 attemptCount = 0;
                 if (this.easyShop) {
                     this.auto = true;
-                    super.robber.getClient().sendCommand("cnt\neasyshop");
+                    super.robber.getSession().sendLine("cnt\neasyshop");
                 } else {
                     this.auto = false;
-                    super.robber.getClient().sendCommand("cnt\nm5 1");
+                    super.robber.getSession().sendLine("cnt\nm5 1");
                 }
                 return;
             }
@@ -360,10 +361,10 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
 
             if (this.easyShop) {
                 this.auto = true;
-                super.robber.getClient().sendCommand("cnt\neasyshop");
+                super.robber.getSession().sendLine("cnt\neasyshop");
             } else {
                 this.auto = false;
-                super.robber.getClient().sendCommand("cnt\nm5 1");
+                super.robber.getSession().sendLine("cnt\nm5 1");
             }
             return;
         }
@@ -371,7 +372,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         // Element 0 after sorting is the one forged. Its 1-based menu index comes from
         // IndexedValue, not from its position in the sorted list.
         IndexedValue first = (IndexedValue) options2.elementAt(0);
-        super.robber.getClient().sendCommand(new StringBuffer().append(first.getIndex()).append(" 4\nyes").toString());
+        super.robber.getSession().sendLine(new StringBuffer().append(first.getIndex()).append(" 4\nyes").toString());
         // Resetting the scan state here makes the next list start a fresh first pass.
         this.attemptIndex = 1;
         this.bestScore = 9;
@@ -390,23 +391,23 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         // next item.
         if (text.indexOf("锻造成功！") != -1 || text.indexOf("很遗憾，锻造失败了") != -1) {
             sleepQuietly(200L);
-            super.robber.getClient().sendCommand("n\nm5 5");
+            super.robber.getSession().sendLine("n\nm5 5");
         }
 
     }
 
     private void handleCoinPurchase(String[] options) {
         for (int i = 0; i < options.length; i++) if (options[i].indexOf(this.targetName) != -1) {
-            super.robber.getClient().sendCommand(new StringBuffer().append(i + 1).append(" 3").toString());
+            super.robber.getSession().sendLine(new StringBuffer().append(i + 1).append(" 3").toString());
             return;
         }
 
         if (hasNextPage(options)) {
             this.waitingForResult = false;
             sleepQuietly(500L);
-            super.robber.getClient().sendCommand("r");
+            super.robber.getSession().sendLine("r");
         } else {
-            super.robber.showMessage(new StringBuffer().append("在类型[").append(this.equipType).append("]找不到目标[").append(this.targetName).append("]").toString());
+            super.robber.showInfo(new StringBuffer().append("在类型[").append(this.equipType).append("]找不到目标[").append(this.targetName).append("]").toString());
         }
     }
 
@@ -426,23 +427,23 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         String result = command.substring(0, command.length() - 1);
         this.sentConfirm = false;
         if ("sell".equals(result)) {
-            super.robber.showMessage("没有坏装备要卖");
+            super.robber.showInfo("没有坏装备要卖");
             // pendingSell decides where to go after selling. When it is set, the warehouse NPC is
             // opened with option 1; otherwise the shop is opened.
             if (this.pendingSell) {
                 this.pendingSell = false;
-                super.robber.getClient().sendCommand(new StringBuffer().append("cnt\nnpc ").append(this.npcId).append(" 1").toString());
+                super.robber.getSession().sendLine(new StringBuffer().append("cnt\nnpc ").append(this.npcId).append(" 1").toString());
             } else {
                 this.auto = false;
-                super.robber.getClient().sendCommand("cnt\neasyshop");
+                super.robber.getSession().sendLine("cnt\neasyshop");
             }
         } else {
             if (this.pendingSell) {
                 this.pendingSell = false;
-                super.robber.getClient().sendCommand(new StringBuffer().append(result).append("\nnpc ").append(this.npcId).append(" 1").toString());
+                super.robber.getSession().sendLine(new StringBuffer().append(result).append("\nnpc ").append(this.npcId).append(" 1").toString());
             } else {
                 this.auto = false;
-                super.robber.getClient().sendCommand(new StringBuffer().append(result).append("\neasyshop").toString());
+                super.robber.getSession().sendLine(new StringBuffer().append(result).append("\neasyshop").toString());
             }
         }
     }
@@ -453,9 +454,9 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         // it.
         this.bestScore = 0;
         // Answers the quantity prompt with repeatCount, then reopens the forge list after a pause.
-        super.robber.getClient().sendCommand(new StringBuffer().append(this.repeatCount).append("\ncnt").toString());
+        super.robber.getSession().sendLine(new StringBuffer().append(this.repeatCount).append("\ncnt").toString());
         sleepQuietly(1000L);
-        super.robber.getClient().sendCommand("m5 5");
+        super.robber.getSession().sendLine("m5 5");
     }
 
     public final void showLabel(int what, String what2) {
@@ -510,46 +511,46 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         return "段装任务";
     }
 
-    public final void addMenu(Container container) {
+    public final void addMenu(ComponentContainer container) {
         super.addMenu(container);
         ChoiceGroup cg1 = new ChoiceGroup();
         // Catalog order sets the type index. Entry 0 is "sp1" with "短剑" first, which matches the
         // defaults of equipType and targetName.
-        Selector cg2 = new ChoiceGroup(new ItemList(equipmentCatalog));
-        cg2.setListener(new LevelSelectListener(this, cg1));
+        ItemList2 cg2 = new ChoiceGroup(new ItemList(equipmentCatalog));
+        cg2.addSelectionListener(new LevelSelectListener(this, cg1));
 
-        container.add((FormItem) cn.jalvotia.robber.UiFactory.labeled("类型", cg2, 50));
+        container.add(LabeledRow.create("类型", cg2, 50));
         int index = cg2.getSelectedIndex();
         TreeNode node = (TreeNode) equipmentCatalog.elementAt(index);
         this.selectedEquip = node;
         cg1.setItems(new ItemList(node.children));
-        cg1.setListener(new ItemSelectListener(this));
+        cg1.addSelectionListener(new ItemSelectListener(this));
         cg1.setSelectedIndex(0);
 
-        container.add((FormItem) cn.jalvotia.robber.UiFactory.labeled("装备", cg1, 50));
+        container.add(LabeledRow.create("装备", cg1, 50));
         // The choices start at 6, the default repeatCount.
         ChoiceGroup cg3 = new ChoiceGroup(new Object[]{"6", "9", "12", "15", "18"});
-        cg3.setListener(new BuyAmountListener(this));
-        container.add((FormItem) cn.jalvotia.robber.UiFactory.labeled("买量", cg3, 50));
+        cg3.addSelectionListener(new BuyAmountListener(this));
+        container.add(LabeledRow.create("买量", cg3, 50));
 
         ChoiceGroup cg4 = new ChoiceGroup(new ItemList(levelOptions));
         ChoiceGroup cg5 = new ChoiceGroup(new ItemList(levelOptions));
-        cg4.setListener(new FirstLevelListener(this, cg5));
-        container.add((FormItem) cn.jalvotia.robber.UiFactory.labeled("一级", cg4, 50));
+        cg4.addSelectionListener(new FirstLevelListener(this, cg5));
+        container.add(LabeledRow.create("一级", cg4, 50));
 
-        cg5.setListener(new TaskSelectListener(this));
-        container.add((FormItem) cn.jalvotia.robber.UiFactory.labeled("二级", cg5, 50));
+        cg5.addSelectionListener(new HighLevelListener(this));
+        container.add(LabeledRow.create("二级", cg5, 50));
         // Index 2 of levelOptions is 3, which matches the default roundLimit. It is set after cg5
         // has its listener.
         cg4.setSelectedIndex(2);
 
         ChoiceGroup cg6 = new ChoiceGroup(new Object[]{"出售", "丢弃"});
-        cg6.setListener(new StatusToggleListener(this));
-        container.add((FormItem) cn.jalvotia.robber.UiFactory.labeled("坏装", cg6, 50));
+        cg6.addSelectionListener(new StatusToggleListener(this));
+        container.add(LabeledRow.create("坏装", cg6, 50));
 
         ChoiceGroup cg7 = new ChoiceGroup(new Object[]{"10", "15", "20", "25"});
-        cg7.setListener(new DelayStepListener(this));
-        container.add((FormItem) cn.jalvotia.robber.UiFactory.labeled("存量", cg7, 50));
+        cg7.addSelectionListener(new DelayStepListener(this));
+        container.add(LabeledRow.create("存量", cg7, 50));
     }
 
     static boolean isPendingSell(ForgeTask instance) {
@@ -573,7 +574,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         return node;
     }
 
-    static Vector getLevelOptions() {
+    static Vector getUpgradeLevels() {
         return levelOptions;
     }
 

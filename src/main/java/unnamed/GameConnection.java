@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.jalvotia.robber.GameSession;
+import cn.jalvotia.robber.GameClient;
 import cn.jalvotia.robber.LicenseUtil;
 import cn.jalvotia.robber.Robber;
 import cn.jalvotia.robber.RobberConfig;
@@ -15,7 +15,7 @@ import javax.microedition.io.SocketConnection;
 
 
 public final class GameConnection extends BaseEventListener
-                 implements GameSession, GameClientCallback {
+                 implements GameClient, GameClientCallback {
     private MessageDispatcher session = null;
 
     private InputStream  input  = null;
@@ -35,7 +35,7 @@ public final class GameConnection extends BaseEventListener
         this.session = new MessageDispatcher(target);
         session.addListener(this);
 
-    new Thread(new ConnectTask(this)).start();
+    new Thread(new SocketConnector(this)).start();
   }
 
     public final void enqueue(byte[] bot) {
@@ -55,7 +55,7 @@ public final class GameConnection extends BaseEventListener
         }
     }
 
-    public final void stop() {
+    public final void markFinished() {
         this.stopped  = true;
     }
 
@@ -72,7 +72,7 @@ public final class GameConnection extends BaseEventListener
         return true;
     }
 
-    public final Connection getSocket() {
+    public final Connection openConnection() {
         return this.socket;
     }
 
@@ -86,7 +86,7 @@ public final class GameConnection extends BaseEventListener
         running = false;
     }
 
-    public final void sendTimeLeft(int waitMillis) {
+    public final void sendLocation(int waitMillis) {
         sendLine("t l " + waitMillis);
     }
 
@@ -94,7 +94,7 @@ public final class GameConnection extends BaseEventListener
         sendLine("map move " + direction + " " + steps );
     }
 
-    public final void sendNpcTalk(int index, String text) {
+    public final void sendNpcCommand(int index, String text) {
         sendLine("npc " + 1003 + " " + text);
     }
 
@@ -119,9 +119,9 @@ public final class GameConnection extends BaseEventListener
 
     static void startStreams(GameConnection connection) {
         connection.stopped = false;
-        if (checkLicense(RobberConfig.getInstance().getUserName())) {
+        if (checkLicense(RobberConfig.getInstance().getNickname())) {
             new Thread(new ReceiveTask(connection)).start();
-            new Thread(new SendTask(connection)).start();
+            new Thread(new SocketWriter(connection)).start();
         }
     }
 

@@ -23,31 +23,31 @@ public final class GoldCrystalQuest extends RingTask {
      * talks to the quest NPC, then returns control to the ring task.
      */
     @Override
-    protected void onTick() {
+    protected void advance() {
         if (!RingTask.instance.isActive()) {
             return;
         }
         if ("黄色水晶".equals(mapName)) {
-            if (canProceed) {
-                if (questId == null) {
+            if (conditionMet) {
+                if (npcId == null) {
                     robber.showInfo("找不到任务[" + getKeyword() + "]");
                     return;
                 }
-                robber.getSession().sendCommand("npc 1000 " + questId + "\n1");
+                robber.getSession().sendLine("npc 1000 " + npcId + "\n1");
                 // Cleared so the NPC command is sent once per found quest id. Later ticks report
                 // the quest missing until a new id arrives.
-                questId = null;
+                npcId = null;
             } else {
-                robber.getSession().sendCommand(12001);
+                robber.getSession().sendLocation(12001);
             }
         } else if (mapName.startsWith("黄晶区二")) {
-            if (canProceed) {
-                robber.getSession().sendCommand(8001);
+            if (conditionMet) {
+                robber.getSession().sendLocation(8001);
             } else {
-                RingTask.instance.proceed();
+                RingTask.instance.checkTimeout();
             }
         } else {
-            robber.getSession().sendMapCommand("sky", 300);
+            robber.getSession().sendMapMove("sky", 300);
         }
     }
 
@@ -62,7 +62,7 @@ public final class GoldCrystalQuest extends RingTask {
     }
 
     @Override
-    protected String getTargetName() {
+    protected String getTargetMap() {
         return "黄色水晶";
     }
 

@@ -13,38 +13,38 @@ public final class GreenCrystalTask extends RingTask {
     return INSTANCE;
   }
 
-  protected final void onTick() {
-    if(!RingTask.instance.isRunning()) {
+  protected final void advance() {
+    if(!RingTask.instance.isActive()) {
       return;
     }
 
     GreenCrystalTask ringTask = this;
     if("绿色水晶".equals(ringTask.mapName)) {
-      if(ringTask.canProceed) {
-        if(questId != null) {
-          ringTask.robber.getSession().sendCommand(new StringBuffer().append("npc 1000 ").append(questId).append("\n1").toString());
-          questId = null;
+      if(ringTask.conditionMet) {
+        if(npcId != null) {
+          ringTask.robber.getSession().sendLine(new StringBuffer().append("npc 1000 ").append(npcId).append("\n1").toString());
+          npcId = null;
         } else {
           Robber robber = ringTask.robber;
           robber.showInfo(new StringBuffer().append("找不到任务[").append(ringTask.getKeyword()).append("]").toString());
         }
       } else {
-        ringTask.robber.getSession().walkTo(12001);
+        ringTask.robber.getSession().sendLocation(12001);
       }
     } else if(ringTask.mapName.startsWith("绿晶区一")) {
-      if(ringTask.canProceed) {
-        ringTask.robber.getSession().walkTo(8001);
+      if(ringTask.conditionMet) {
+        ringTask.robber.getSession().sendLocation(8001);
       } else {
-        ringTask.robber.getSession().walkTo(5001);
+        ringTask.robber.getSession().sendLocation(5001);
       }
     } else if(ringTask.mapName.startsWith("绿晶区二")) {
-      if(ringTask.canProceed) {
-        ringTask.robber.getSession().walkTo(6001);
+      if(ringTask.conditionMet) {
+        ringTask.robber.getSession().sendLocation(6001);
       } else {
-        RingTask.instance.moveNext();
+        RingTask.instance.checkTimeout();
       }
     } else {
-      ringTask.robber.getSession().flyTo("sky", 400);
+      ringTask.robber.getSession().sendMapMove("sky", 400);
     }
   }
 
@@ -60,7 +60,7 @@ public final class GreenCrystalTask extends RingTask {
     return '个';
   }
 
-  protected final String getTargetName() {
+  protected final String getTargetMap() {
     return "绿色水晶";
   }
 

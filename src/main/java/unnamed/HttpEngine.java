@@ -16,7 +16,7 @@ import javax.microedition.io.HttpConnection;
  * HTTP 通信引擎抽象基类，继承 BaseClient，
  * 管理 HttpConnection 及其输入输出流、发送队列和读取缓冲区。
  */
-public abstract class HttpEngine extends BaseClient implements cn.jalvotia.robber.Channel {
+public abstract class HttpEngine extends BaseClient {
 
     // --- HTTP 连接与流 ---
     private HttpConnection connection = null;
@@ -118,8 +118,8 @@ public abstract class HttpEngine extends BaseClient implements cn.jalvotia.robbe
         ++sendCount;
     }
 
-    public final void setText(String line) {
-        super.setText(line);
+    public final void showTip(String line) {
+        super.showTip(line);
         this.currentText = line;
         // Checksum is the sum of the UTF-16 char codes, e.g. "AB" gives 65 + 66 = 131. Very long
         // text wraps around int.
@@ -137,8 +137,8 @@ public abstract class HttpEngine extends BaseClient implements cn.jalvotia.robbe
         this.checksum = 0;
     }
 
-    public final void disconnect() {
-        super.disconnect();
+    public final void resetView() {
+        super.resetView();
         // The base class disconnects first, then logout runs.
         this.logout();
     }

@@ -16,30 +16,30 @@ public final class HuntingTask extends RingTask {
    /**
     * Does nothing unless the ring task is active.
     */
-   protected final void onTick() {
+   protected final void advance() {
       if (RingTask.instance.isActive()) {
          if ("青色水晶".equals(this.mapName)) {
-            if (super.canProceed) {
-               if (questId == null) {
+            if (super.conditionMet) {
+               if (npcId == null) {
                   this.robber.showInfo("找不到任务[" + "天鹰的狩猎场" + "]");
                   return;
                }
 
-               this.robber.getSession().sendText("npc 1000 " + questId + "\n" + 1);
+               this.robber.getSession().sendLine("npc 1000 " + npcId + "\n" + 1);
                // Cleared so the same quest request is sent only once.
-               questId = null;
+               npcId = null;
             } else {
-               this.robber.getSession().sendCode(12001);
+               this.robber.getSession().sendLocation(12001);
             }
          } else if (this.mapName.startsWith("青晶区二")) {
-            if (super.canProceed) {
-               this.robber.getSession().sendCode(8001);
+            if (super.conditionMet) {
+               this.robber.getSession().sendLocation(8001);
             } else {
                // While on this map but unable to proceed, the ring task's timeout check runs.
                RingTask.instance.checkTimeout();
             }
          } else {
-            this.robber.getSession().sendValue("sky", 500);
+            this.robber.getSession().sendMapMove("sky", 500);
          }
       }
    }
@@ -59,7 +59,7 @@ public final class HuntingTask extends RingTask {
       return '个';
    }
 
-   protected final String getTargetName() {
+   protected final String getTargetMap() {
       return "青色水晶";
    }
 

@@ -5,14 +5,14 @@ final class ItemCommandSender extends ChatField
 
    private final NearbyChatMenuItem owner;
 
-   protected final void sendCommand(String s)
+   protected final void onTextEntered(String s)
    {
       if (s == null || s.trim().length() < 1)
          return;
       MainMenuScreen.sendCommand(NearbyChatMenuItem.getHost(owner), "7 11" + s);
    }
 
-   public final TitledForm getSession()
+   public final TitledForm getScreen()
    {
       return NearbyChatMenuItem.getHost(owner);
    }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 根据OptionPanel当前选中的数据创建相应的游戏中的任务对象
  */
-final class ItemCreator implements CommandListener {
+final class ItemCreator implements IndexListener {
 
     private final ComponentContainer parent;
 
@@ -15,7 +15,8 @@ final class ItemCreator implements CommandListener {
     }
 
     /** Creates the command for the selected index and attaches it if the task manager accepts it. */
-    public final void createAndAttach(ClickEvent event) {
+    public final void onChange(int index) {
+        OptionsPanel.setSelectedIndex(this.source, index);
         // Indices 0 to 13 each map to one task type, and this order must match the order of
         // options in the OptionsPanel. Any other index leaves cmd null, and it is passed on as
         // null.
@@ -54,7 +55,7 @@ final class ItemCreator implements CommandListener {
         // command is dropped without being attached.
         boolean flag = TaskManager.getInstance().setTask(cmd);
         if (flag) {
-            cmd.attach(this.parent);
+            cmd.addMenu(this.parent);
         }
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
-final class ItemSelectListener implements SelectListener {
-    private final LevelSelectListener listener;
+final class ItemSelectListener
+    implements SelectListener
+{
 
-    ItemSelectListener(LevelSelectListener levelSelect) {
-        this.listener = levelSelect;
-    }
+  ItemSelectListener(ForgeTask forgetask)
+  {
+    forge = forgetask;
+  }
 
-    /**
-     * Maps index k in the selected equipment's item list to an item name. Does nothing when no
-     * equipment is selected.
-     */
-    public final void onSelect(int k) {
-        if (ForgeTask.getSelectedEquip(LevelSelectListener.getTask(this.listener)) != null)
-            LevelSelectListener.getTask(this.listener).selectItem(ForgeTask.getSelectedEquip(LevelSelectListener.getTask(this.listener)).items
-                    .elementAt(k).toString());
-    }
+  public final void onChange(int i)
+  {
+    if(ForgeTask.getSelectedEquip(forge) != null)
+      forge.setTargetName(ForgeTask.getSelectedEquip(forge).children.elementAt(i).toString());
+  }
+
+  private final ForgeTask forge;
 }

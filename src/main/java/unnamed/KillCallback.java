@@ -13,7 +13,7 @@ final class KillCallback implements Action {
      * Clears the scheduled flag even when paused or stopped, so another kill can be scheduled
      * later.
      */
-    public final void onKillTimeout() {
+    public final void execute() {
         if (!this.owner.paused && !this.owner.stopped)
             this.owner.robber.getSession().sendLine("kill");
         BaseTask.setKillScheduled(false);

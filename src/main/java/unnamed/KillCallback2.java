@@ -7,11 +7,11 @@ final class KillCallback2 implements Action
 
    private final KillScheduler owner;
 
-   public final void onTick()
+   public final void execute()
    {
       if (!((BaseTask) KillScheduler.getTask(owner)).paused && !((BaseTask) KillScheduler.getTask(owner)).stopped
             && !PlayerState.getInstance().isBlocked())
-         ((BaseTask) KillScheduler.getTask(owner)).robber.getSession().sendCommand((PlayerState.shouldConfirm() ? "ksbx ok\n" : "")
+         ((BaseTask) KillScheduler.getTask(owner)).robber.getSession().sendLine((PlayerState.shouldConfirm() ? "ksbx ok\n" : "")
                + "kill");
       BaseTask.setKillScheduled(false);
    }

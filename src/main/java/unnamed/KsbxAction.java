@@ -10,7 +10,7 @@ final class KsbxAction extends MenuItem
    public final void onSelect(ClickEvent clickevent)
    {
       if (Robber.loginState == 1)
-         MainMenuScreen.getRobber(owner).getSession().sendCommand("ksbx ok");
+         MainMenuScreen.getRobber(owner).getSession().sendLine("ksbx ok");
    }
 
    KsbxAction(MainMenuScreen mainmenuscreen, String s)

@@ -10,10 +10,10 @@ final class LevelSelectListener implements SelectListener {
          this.choices = choiceGroup;
      }
 
-     public final void onSelected(int i) {
+     public final void onChange(int i) {
          TreeNode equip = (TreeNode) ForgeTask.getEquipmentCatalog().elementAt(i);
          choices.setItems(new ItemList(equip.children));
-         choices.setSelectListener(new SubItemSelectListener(this));
+         choices.addSelectionListener(new SubItemSelectListener(this));
          ForgeTask.setSelectedEquip(forge, equip);
          choices.setSelectedIndex(0);
          this.forge.setEquipType(equip.name);

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class LevelTeleportInfo {
-    int levelId = -1;
-    MapMove move = null;
-    int index = -1;
+    int code = -1;
+    MapMove destination = null;
+    int targetIndex = -1;
 
-    public LevelTeleportInfo(PathWalker walker, int levelId, int index) {
-        this.levelId = levelId;
-        this.index = index;
+    public LevelTeleportInfo(PathWalker walker, int code, int targetIndex) {
+        this.code = code;
+        this.targetIndex = targetIndex;
     }
 
     public final String toString() {
-        return (new StringBuffer()).append("t l ").append(this.levelId).toString();
+        return (new StringBuffer()).append("t l ").append(this.code).toString();
     }
 }

@@ -11,7 +11,7 @@ public final class ListEntry extends KeyLabel implements ViewFactory {
 		this.numbered = true;
 	}
 
-	public final ChatField renderItem(ItemList2 list, Object item, int index, boolean selected) {
+	public final ChatField createView(ItemList2 list, Object item, int index, boolean selected) {
 		if (this.numbered) {
 			setText("" + (index + 1) + ". " + item);
 		} else if (item != null) {
@@ -20,21 +20,21 @@ public final class ListEntry extends KeyLabel implements ViewFactory {
 			setText("null");
 		}
 		if (selected) {
-			setScrollable(true);
+			setFocused(true);
 			Sprite sprite;
 			int offset;
 			Sprite sprite2 = sprite = getSprite();
 			offset = this.scrollOffset;
 			Sprite sprite3 = sprite;
-			sprite3.scrollTo(offset, false);
+			sprite3.setAlpha(offset, false);
 		} else {
-			setScrollable(false);
+			setFocused(false);
 			Sprite sprite;
 			int offset;
 			Sprite sprite4 = sprite = getSprite();
 			offset = 0;
 			Sprite sprite5 = sprite;
-			sprite5.scrollTo(offset, false);
+			sprite5.setAlpha(offset, false);
 		}
 		if (item instanceof MenuItem) {
 			MenuItem menuItem = (MenuItem)item;
@@ -43,20 +43,20 @@ public final class ListEntry extends KeyLabel implements ViewFactory {
 		return this;
 	}
 
-	public final ChatField renderEmpty() {
+	public final ChatField createDefaultView() {
 		setText("");
 		setImage((PixelImage)null);
-		setScrollable(true);
+		setFocused(true);
 		Sprite sprite;
 		int scrollOffset;
 		Sprite sprite2 = sprite = getSprite();
 		scrollOffset = this.scrollOffset;
 		Sprite sprite3 = sprite;
-		sprite3.scrollTo(scrollOffset, false);
+		sprite3.setAlpha(scrollOffset, false);
 		return this;
 	}
 
-	public final void onReset() {
+	public final void repaint() {
 	}
 
 	public final void disableNumbering(final boolean value) {

@@ -7,7 +7,7 @@ final class ListSelectHandler implements IndexListener {
     /**
      * The index must be a valid position in the server address list.
      */
-    public final void onSelect(int index) {
+    public final void onChange(int index) {
         cn.jalvotia.robber.RobberConfig.getInstance().setServerHost(
                 OptionsPanel.getServerAddresses().elementAt(index).toString());
     }

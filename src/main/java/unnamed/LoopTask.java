@@ -39,7 +39,7 @@ public final class LoopTask extends BaseTask {
         if (Integer.parseInt(text.substring(start + 2, startEnd)) > Integer.parseInt(text.substring(separator + 2,
             separatorEnd))) {
           ready = false;
-          super.robber.getSession().moveTo(12001);
+          super.robber.getSession().sendLocation(12001);
         }
       } catch (Exception ex) {
         // do nothing...
@@ -53,17 +53,17 @@ public final class LoopTask extends BaseTask {
     if ("南码头".equals(mapName)) {
       if (pendingNpc != null) {
         // Cleared after sending, so each label triggers the command once.
-        super.robber.getSession().sendCommand("npc 1001 " + pendingNpc + "\n1");
+        super.robber.getSession().sendLine("npc 1001 " + pendingNpc + "\n1");
         pendingNpc = null;
       }
     } else if ("该隐湾".equals(mapName)) {
       if (ready) {
-        super.robber.getSession().moveTo(8001);
+        super.robber.getSession().sendLocation(8001);
       } else {
         checkTimeout();
       }
     } else {
-      super.robber.getSession().travel("gyd", 603);
+      super.robber.getSession().sendMapMove("gyd", 603);
     }
   }
 
@@ -81,7 +81,7 @@ public final class LoopTask extends BaseTask {
     if (pendingNpc.startsWith("~")) pendingNpc = pendingNpc.substring(1);
 
     if (isActive()) {
-      this.setCallback(new DispatchAction(this));
+      this.setCallback(new SendNpcAction(this));
     }
   }
 

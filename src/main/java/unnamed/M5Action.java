@@ -10,7 +10,7 @@ final class M5Action extends MenuItem
    public final void onSelect(ClickEvent clickevent)
    {
       if (Robber.loginState == 1)
-         MainMenuScreen.getRobber(owner).getSession().sendCommand("m5 2");
+         MainMenuScreen.getRobber(owner).getSession().sendLine("m5 2");
    }
 
    M5Action(MainMenuScreen mainmenuscreen, String s)

@@ -10,7 +10,7 @@ final class MapCommand implements Action {
     }
 
     @Override
-    public final void perform() {
-        ((BaseTask) owner).robber.getConnection().send("m5 1");
+    public final void execute() {
+        ((BaseTask) owner).robber.getSession().sendLine("m5 1");
     }
 }

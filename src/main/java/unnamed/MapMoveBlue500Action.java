@@ -16,6 +16,6 @@ final class MapMoveBlue500Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move blue 500");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move blue 500");
   }
 }

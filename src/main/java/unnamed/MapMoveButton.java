@@ -17,7 +17,7 @@ final class MapMoveButton extends MenuItem {
         public void onSelect(ClickEvent e) {
 
             if (Robber.loginState == 1) {
-                MainMenuScreen.getRobber(owner).getSession().sendCommand("map move hjjd 301");
+                MainMenuScreen.getRobber(owner).getSession().sendLine("map move hjjd 301");
             }
         }
     }

@@ -15,6 +15,6 @@ final class MapMoveEmc110Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move emc 110");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move emc 110");
   }
 }

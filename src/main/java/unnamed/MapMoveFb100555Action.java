@@ -16,6 +16,6 @@ final class MapMoveFb100555Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move fb100 555");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move fb100 555");
   }
 }

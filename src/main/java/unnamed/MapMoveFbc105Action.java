@@ -16,6 +16,6 @@ final class MapMoveFbc105Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move fbc 105");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move fbc 105");
   }
 }

@@ -16,6 +16,6 @@ final class MapMoveFbc108Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move fbc 108");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move fbc 108");
   }
 }

@@ -15,6 +15,6 @@ final class MapMoveFcz556Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move fcz 556");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move fcz 556");
   }
 }

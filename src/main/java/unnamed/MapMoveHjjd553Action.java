@@ -16,6 +16,6 @@ final class MapMoveHjjd553Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move hjjd 553");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move hjjd 553");
   }
 }

@@ -15,6 +15,6 @@ final class MapMoveHjjd555Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move hjjd 555");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move hjjd 555");
   }
 }

@@ -16,6 +16,6 @@ final class MapMoveHjjd800Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move hjjd 800");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move hjjd 800");
   }
 }

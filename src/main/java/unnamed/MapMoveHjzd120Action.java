@@ -15,6 +15,6 @@ final class MapMoveHjzd120Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move hjzd 120");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move hjzd 120");
   }
 }

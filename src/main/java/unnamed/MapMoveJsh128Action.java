@@ -16,6 +16,6 @@ final class MapMoveJsh128Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move jsh 128");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move jsh 128");
   }
 }

@@ -15,6 +15,6 @@ final class MapMoveMigong300Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move migong 300");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move migong 300");
   }
 }

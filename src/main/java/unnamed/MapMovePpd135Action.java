@@ -16,6 +16,6 @@ final class MapMovePpd135Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move ppd 135");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move ppd 135");
   }
 }

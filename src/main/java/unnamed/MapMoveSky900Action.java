@@ -16,6 +16,6 @@ final class MapMoveSky900Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move sky 900");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move sky 900");
   }
 }

@@ -15,6 +15,6 @@ final class MapMoveXrzd614Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move xrzd 614");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move xrzd 614");
   }
 }

@@ -15,6 +15,6 @@ final class MapMoveYwd121Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("map move ywd 121");
+      MainMenuScreen.getRobber(host).getSession().sendLine("map move ywd 121");
   }
 }

@@ -14,6 +14,7 @@ final class MapXmlLoader implements Runnable {
 
     public final void run() {
         int loaded = 0;
+        int mode = walker.count;
         InputStreamReader reader = null;
         try {
             InputStream mapResource = new Object().getClass().getResourceAsStream(walker.getTitle());
@@ -46,13 +47,13 @@ final class MapXmlLoader implements Runnable {
                         String tag = tags.pop().toString();
                         if ("group".equals(tag)) {
                             loaded++;
-        if (walker.count == 0) {
+        if (mode == 0) {
           if (walker.label.equals(group.name)) {
             this.walker.buildQueue(group);
-            walker.count = -1;
+            mode = -1;
           }
         }
-        else if (walker.count == 1) {
+        else if (mode == 1) {
           if (walker.label.equals(group.name)) {
             this.walker.buildQueue(group);
           }
@@ -86,15 +87,15 @@ final class MapXmlLoader implements Runnable {
 
         System.gc();
 
-        PathNode head = null;
+        PathStep head = null;
         if (!walker.queue.isEmpty()) {
-            head = (PathNode) walker.queue.firstElement();
+            head = (PathStep) walker.queue.firstElement();
             walker.queue.removeElementAt(0);
         }
         PathWalker.setCurrent(walker, head);
 
         if (head != null) {
-            walker.robber.getSession().sendLine(head.text);
+            walker.robber.getSession().sendLine(head.command);
         }
       }
 }

@@ -11,13 +11,13 @@ final class MenuChoiceListener implements SelectListener {
      * Index 1 chooses run mode 2 and the last server address. Any other index chooses run mode 1
      * and the first address.
      */
-    public final void onChoice(int idx){
+    public final void onChange(int idx){
         if (idx == 1) {
             cn.jalvotia.robber.RobberConfig.getInstance().setRunMode(2);
-            menu.selectIndex(OptionsPanel.getServerAddresses().size() - 1);
+            menu.setSelectedIndex(OptionsPanel.getServerAddresses().size() - 1);
         } else {
             cn.jalvotia.robber.RobberConfig.getInstance().setRunMode(1);
-            menu.selectIndex(0);
+            menu.setSelectedIndex(0);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class MessageDispatcher {
      * Replaced by the constructor's vector when one is given. That vector is used directly, so
      * addListener also appends to the caller's list.
      */
-    private Vector listeners = new ListenerList(this);
+    private Vector listeners = new Vector();
     private Vector messages = new Vector();
 
     public MessageDispatcher(Vector externalListeners) {
@@ -111,6 +111,7 @@ public final class MessageDispatcher {
                         // Characters 7 to 9 must be a three-digit position. Below 100 the unit
                         // goes to the reserve, 100 or more to the items.
                         int index = Integer.parseInt(temp.substring(7, 10));
+                        unit.setValue(index);
                         String detail[] = cn.jalvotia.robber.TextUtil.split(temp, ",");
                         int type = Integer.parseInt(detail[1]);
                         detail[0] = detail[0].trim();
@@ -223,12 +224,11 @@ public final class MessageDispatcher {
 
                 dispatch(message.key, message.value);
             }
-            // Reached only on success. After an exception, the old messages stay queued for the
-            // next call.
-            messages.removeAllElements();
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
+            // Cleared even after an exception, so a failed batch is not parsed again.
+            messages.removeAllElements();
             for (int i = 0; i < listeners.size(); i++) {
                 GameClientCallback listener = (GameClientCallback) listeners.
                                                elementAt(i);
@@ -263,6 +263,7 @@ public final class MessageDispatcher {
             // Walks back over non-digits before the marker, then takes the digit run before them.
             // For example, "a120b经验" adds 120. A number too large for an int throws.
             while ((start = full.indexOf("经验")) != -1) {
+                padding = "经验".length();
                 while ( (start - 1 >= 0) &&
                        (full.charAt(start - 1) < '0' || full.charAt(start - 1) >
                         '9')) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.jalvotia.robber.Widgets;
+import cn.jalvotia.robber.LabeledRow;
 
 public final class MingJingTask extends BaseTask {
 	private boolean waitingReturn;
@@ -36,7 +36,7 @@ public final class MingJingTask extends BaseTask {
 	}
 
 	private void requestIdle() {
-		super.robber.getSession().goTo("sky", 900);
+		super.robber.getSession().sendMapMove("sky", 900);
 	}
 
 	private void fightRound() {
@@ -55,81 +55,81 @@ public final class MingJingTask extends BaseTask {
 				this.battleStartTime = -1L;
 				if (!this.highLevel) {
 					if (super.mapName.endsWith("一")) {
-						super.robber.getSession().sendEvent(5002);
+						super.robber.getSession().sendLocation(5002);
 						return;
 					}
 					if (super.mapName.endsWith("二")) {
-						super.robber.getSession().sendEvent(8002);
+						super.robber.getSession().sendLocation(8002);
 						return;
 					}
 					if (super.mapName.endsWith("四")) {
-						super.robber.getSession().sendEvent(8002);
+						super.robber.getSession().sendLocation(8002);
 						return;
 					}
 					if (super.mapName.endsWith("七")) {
-						super.robber.getSession().sendEvent(6002);
+						super.robber.getSession().sendLocation(6002);
 						return;
 					}
 					if (super.mapName.endsWith("九")) {
-						super.robber.getSession().sendEvent(6002);
+						super.robber.getSession().sendLocation(6002);
 						return;
 					}
 					if (super.mapName.endsWith("八")) {
-						super.robber.getSession().sendEvent(12002);
+						super.robber.getSession().sendLocation(12002);
 						return;
 					}
 					if (super.mapName.endsWith("六")) {
-						super.robber.getSession().sendEvent(12002);
+						super.robber.getSession().sendLocation(12002);
 						return;
 					}
 					if (super.mapName.endsWith("三")) {
-						super.robber.getSession().goTo("sky", 805);
+						super.robber.getSession().sendMapMove("sky", 805);
 						return;
 					}
 					if (super.mapName.endsWith("五")) {
-						super.robber.getSession().sendEvent(12002);
+						super.robber.getSession().sendLocation(12002);
 						return;
 					}
-					super.robber.getSession().goTo("sky", 801);
+					super.robber.getSession().sendMapMove("sky", 801);
 					return;
 				} else {
 					if (super.mapName.endsWith("一")) {
-						super.robber.getSession().sendEvent(6002);
+						super.robber.getSession().sendLocation(6002);
 						return;
 					}
 					if (super.mapName.endsWith("二")) {
-						super.robber.getSession().sendEvent(6002);
+						super.robber.getSession().sendLocation(6002);
 						return;
 					}
 					if (super.mapName.endsWith("四")) {
-						super.robber.getSession().sendEvent(12001);
+						super.robber.getSession().sendLocation(12001);
 						return;
 					}
 					if (super.mapName.endsWith("七")) {
-						super.robber.getSession().sendEvent(6002);
+						super.robber.getSession().sendLocation(6002);
 						return;
 					}
 					if (super.mapName.endsWith("九")) {
-						super.robber.getSession().sendEvent(6002);
+						super.robber.getSession().sendLocation(6002);
 						return;
 					}
 					if (super.mapName.endsWith("八")) {
-						super.robber.getSession().sendEvent(12002);
+						super.robber.getSession().sendLocation(12002);
 						return;
 					}
 					if (super.mapName.endsWith("六")) {
-						super.robber.getSession().sendEvent(5001);
+						super.robber.getSession().sendLocation(5001);
 						return;
 					}
 					if (super.mapName.endsWith("三")) {
-						super.robber.getSession().goTo("sky", 807);
+						super.robber.getSession().sendMapMove("sky", 807);
 						return;
 					}
 					if (super.mapName.endsWith("五")) {
-						super.robber.getSession().sendEvent(5002);
+						super.robber.getSession().sendLocation(5002);
 						return;
 					}
-					super.robber.getSession().goTo("sky", 807);
+					super.robber.getSession().sendMapMove("sky", 807);
 					return;
 				}
 			} else {
@@ -137,7 +137,7 @@ public final class MingJingTask extends BaseTask {
 				return;
 			}
 		}
-		super.robber.getSession().goTo("sky", (this.highLevel ? 807 : 801));
+		super.robber.getSession().sendMapMove("sky", (this.highLevel ? 807 : 801));
 	}
 
 	public final void showPanel(final BattleState battleState) {
@@ -174,16 +174,16 @@ public final class MingJingTask extends BaseTask {
 			if (this.questStarted) {
 				this.questStarted = false;
 				this.questStep = 1;
-				super.robber.getSession().sendCommand("npc 1007 questlib0\n1");
+				super.robber.getSession().sendLine("npc 1007 questlib0\n1");
 				return;
 			}
 			this.waitingReturn = true;
 			this.questStep = 0;
-			super.robber.getSession().goTo("sky", (this.highLevel ? 807 : 801));
+			super.robber.getSession().sendMapMove("sky", (this.highLevel ? 807 : 801));
 			return;
 		} else {
 			final int questStep = this.questStep++;
-			super.robber.getSession().sendCommand("npc 1007 questlib" + questStep + "\n1");
+			super.robber.getSession().sendLine("npc 1007 questlib" + questStep + "\n1");
 			return;
 		}
 	}
@@ -192,7 +192,7 @@ public final class MingJingTask extends BaseTask {
 		super.moveTo(x, y);
 		this.questStarted = (this.questStarted || "天空之城".equals(super.mapName));
 		if ("天空之城".equals(super.mapName)) {
-			setCallback(new ReloadCallback(this));
+			setCallback(new NpcActionCallback(this));
 		}
 	}
 
@@ -224,7 +224,7 @@ public final class MingJingTask extends BaseTask {
 	public final void playSound(final String text) {
 		super.playSound(text);
 		if (text.startsWith("领取跑环任务")) {
-			setCallback(new RefreshCallback2(this));
+			setCallback(new NpcActionCallback(this));
 		}
 	}
 
@@ -246,8 +246,8 @@ public final class MingJingTask extends BaseTask {
 	public final void addMenu(final ComponentContainer componentContainer) {
 		super.addMenu(componentContainer);
 		ChoiceGroup group;
-		(group = new ChoiceGroup(new Object[] { "高级", "低级" })).setListener(new EmptyStateListener(this, group));
-		componentContainer.add((ChatField)Widgets.labeled("等级", group, 50));
+		(group = new ChoiceGroup(new Object[] { "高级", "低级" })).addSelectionListener(new EmptyStateListener(this, group));
+		componentContainer.add((ChatField)LabeledRow.create("等级", group, 50));
 	}
 
 	static int getPendingIndex(final MingJingTask mingJingTask) {

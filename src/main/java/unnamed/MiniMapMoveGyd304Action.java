@@ -15,6 +15,6 @@ final class MiniMapMoveGyd304Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("mmap move gyd 304");
+      MainMenuScreen.getRobber(host).getSession().sendLine("mmap move gyd 304");
   }
 }

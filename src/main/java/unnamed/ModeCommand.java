@@ -12,9 +12,9 @@ final class ModeCommand implements Action {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         String cmd = (slot + 1) + " 2";
-        RobberConnection c = ((BaseTask) owner).robber.getConnection();
-        c.send(cmd);
+        cn.jalvotia.robber.GameClient c = ((BaseTask) owner).robber.getSession();
+        c.sendLine(cmd);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.jalvotia.robber.FieldFactory;
+import cn.jalvotia.robber.LabeledRow;
 
 public abstract class ModeTask extends PathWalker {
 
@@ -10,7 +10,7 @@ public abstract class ModeTask extends PathWalker {
      */
     protected String mode = "go";
 
-    protected final void onCommand(String data) {
+    protected final void onSelect(String data) {
         onCommandHandler(data);
 
 
@@ -42,7 +42,7 @@ public abstract class ModeTask extends PathWalker {
             super.setMap(id, friendly);
         }
         if ("fly".equals(mode)) {
-            runTask(new RefreshCallback(this));
+            setCallback(new RefreshCallback(this));
         }
     }
 
@@ -88,11 +88,11 @@ public abstract class ModeTask extends PathWalker {
         queue.removeAllElements();
     }
 
-    public void addMenu(Container menu) {
+    public void addMenu(ComponentContainer menu) {
         super.addMenu(menu);
 
         ChoiceGroup accept = new ChoiceGroup(new Object[] { "走", "飞" });
-        accept.setListener(new ModeSwitcher(this));
-        menu.add(FieldFactory.createField("模式", accept, 50));
+        accept.addSelectionListener(new ModeSwitcher(this));
+        menu.add(LabeledRow.create("模式", accept, 50));
     }
 }

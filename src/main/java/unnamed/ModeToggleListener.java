@@ -6,10 +6,10 @@ final class ModeToggleListener implements IndexListener {
 	}
 
 	/**
-	 * Only index 1 enables chat settings. Any other index disables them.
+	 * Only index 1 (自动) turns the auto fight mode on. Any other index turns it off.
 	 */
 	public final void onChange(int index) {
-		ChatSettings.getInstance().setEnabled(index == 1);
+		ClientSession.getInstance().setAutoMode(index == 1);
 	}
 
 }

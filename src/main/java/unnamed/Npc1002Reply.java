@@ -10,7 +10,7 @@ final class Npc1002Reply implements SelectListener {
     /**
      * Index 0 stores the q1 command. Any other index stores q2.
      */
-    public final void onSelect(int k) {
+    public final void onChange(int k) {
         if (k == 0)
             QuizTask.setPendingCommand(this.quiz, "|\nnpc 1002 q1");
         else

@@ -12,7 +12,7 @@ final class NpcActionCallback implements Action {
     /**
      * Each tick hands the wrapped task to MingJingTask.advanceQuest.
      */
-    public final void onTick(){
+    public final void execute(){
         MingJingTask.advanceQuest(target);
     }
 }

@@ -10,8 +10,8 @@ final class NpcHpCallback implements cn.jalvotia.robber.Action{
     }
 
     @Override
-    public final void report()
+    public final void execute()
     {
-        ((TaskBase) task).robber.getClient().sendCommand(new StringBuffer().append("npc ").append(npcId).append(" h").toString());
+        ((BaseTask) task).robber.getSession().sendLine(new StringBuffer().append("npc ").append(npcId).append(" h").toString());
     }
 }

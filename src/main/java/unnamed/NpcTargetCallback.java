@@ -9,12 +9,12 @@ final class NpcTargetCallback implements Action {
         this.target=target;
     }
 
-    public final void onTick(){
+    public final void execute(){
         // -1 means no npc is pending, and then only the timeout is checked. For index 5 the
         // command sent is "npc 5 h".
         if (MingJingTask.getPendingIndex(target) != -1) {
             ((BaseTask) target)
-                    .robber.getSession().send("npc " + MingJingTask.getPendingIndex(target) + " h");
+                    .robber.getSession().sendLine("npc " + MingJingTask.getPendingIndex(target) + " h");
         } else {
             target.checkTimeout();
         }

@@ -10,15 +10,15 @@ final class NumberInputListener implements InputListener {
     }
 
     /**
-     * Any failure, including empty or non-numeric text, replaces the field with the session's
-     * error message. A null message shows as "null".
+     * Any failure, including empty or non-numeric text, puts the current heal threshold back in
+     * the field.
      */
-    public void onConfirm(int record, int index) {
+    public void onInput(int record, int index) {
 
         try {
-            ClientSession.getInstance().sendNumber(Long.parseLong(inputField.getText().trim()));
+            ClientSession.getInstance().setHealThreshold(Integer.parseInt(inputField.getText().trim()));
         } catch (Exception pe) {
-            inputField.setText(ClientSession.getInstance().getErrorMessage() + "");
+            inputField.setText(ClientSession.getInstance().getHealThreshold() + "");
         }
     }
 }

@@ -22,8 +22,8 @@ public final class ObjectStreams {
     private static Class streamableClass(String name) throws ClassNotFoundException, IOException {
         Class c = Class.forName(name);
 
-        if(!StreamableObject.class.isAssignableFrom(c)) {
-            throw new IOException("Not a StreamableObject: " + name);
+        if(!StreamSerializable.class.isAssignableFrom(c)) {
+            throw new IOException("Not a StreamSerializable: " + name);
         }
 
         return c;
@@ -38,23 +38,23 @@ public final class ObjectStreams {
             return;
         }
 
-        if(object instanceof StreamableObject) {
+        if(object instanceof StreamSerializable) {
             dos.writeByte(0);
 
             dos.writeUTF(object.getClass().getName());
 
             // 把序列化任务移交给实例本身:
-            ((StreamableObject) object).writeTo(dos);
+            ((StreamSerializable) object).writeTo(dos);
             return;
         }
 
-        if(object instanceof StreamableObject[]) {
+        if(object instanceof StreamSerializable[]) {
             dos.writeByte(1);
 
             String className = object.getClass().getName();
             dos.writeUTF(className.substring(className.lastIndexOf('[') + 2, className.length() - 1));
 
-            StreamableObject[] sos = (StreamableObject[]) object;
+            StreamSerializable[] sos = (StreamSerializable[]) object;
             dos.writeInt(sos.length);
 
             // 每个元素前写一个字节: 0 表示随后写出新类名, 其他值为已写出类的序号
@@ -64,7 +64,7 @@ public final class ObjectStreams {
             Class last = null;
             int i = 0;
             while(i < sos.length) {
-                StreamableObject streamableObject = sos[i];
+                StreamSerializable streamableObject = sos[i];
                 Class currentClass = streamableObject.getClass();
 
                 if(currentClass == last) {
@@ -408,7 +408,7 @@ public final class ObjectStreams {
             case 0: {
                 String b = dis.readUTF();
                 Class c = null;
-                StreamableObject object;
+                StreamSerializable object;
 
                 try {
                     // XMessage 与 XConnection 不允许在此创建
@@ -416,7 +416,7 @@ public final class ObjectStreams {
                         c = ObjectStreams.streamableClass(b);
                     }
                     // 用 newInstance() 创建对象, 就要求它必须有空定义
-                    object = (StreamableObject)c.newInstance();
+                    object = (StreamSerializable)c.newInstance();
                 } catch(Exception e) {
                     throw new IOException(e.toString());
                 }
@@ -425,7 +425,8 @@ public final class ObjectStreams {
                 return object;
             }
             case 1: {
-                StreamableObject[] array = new StreamableObject[dis.readInt()];
+                dis.readUTF(); // the element class name, written before the length
+                StreamSerializable[] array = new StreamSerializable[dis.readInt()];
                 byte h = 0;
                 Class[] classes = new Class[Math.min(array.length, 7)];
                 Class c;
@@ -458,7 +459,7 @@ public final class ObjectStreams {
                     }
 
                     try {
-                        StreamableObject streamableObject = (StreamableObject) c.newInstance();
+                        StreamSerializable streamableObject = (StreamSerializable) c.newInstance();
                         streamableObject.readFrom(dis);
                         array[j] = streamableObject;
                     } catch (Exception e) {

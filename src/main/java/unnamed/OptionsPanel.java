@@ -52,32 +52,32 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
 
     ChoiceGroup choiceGroup = new ChoiceGroup(new Object[]{"1服", "2服", "3服", "4服", "5服", "6服", "7服", "8服", "9服", "10服", "11服", "12服", "13服", "14服", "15服", "16服", "17服", "18服", "19服", "20服", "21服", "22服", "23服"});
     int ticketIndex = RobberConfig.getInstance().getTicketIndex();
-    if (ticketIndex >= 1 && ticketIndex <= 17) {
+    if (ticketIndex >= 1 && ticketIndex <= 23) {
       choiceGroup.setSelectedIndex(ticketIndex - 1);
     }
     choiceGroup.addSelectionListener(new ServerSelectListener(optionsPanel));
 
     ChoiceGroup choiceGroup1 = new ChoiceGroup(new Object[]{"1线", "2线", "3线", "4线", "5线", "6线"});
-    choiceGroup1.addSelectionListener(new ChannelSelectListener(optionsPanel));
+    choiceGroup1.addSelectionListener(new ShiftStepListener(optionsPanel));
     int mapId = RobberConfig.getInstance().getMapId();
     if (mapId >= 1 && mapId <= 6) {
       choiceGroup1.setSelectedIndex(mapId - 1);
     }
 
     ChoiceGroup choiceGroup2 = new ChoiceGroup(new Object[]{"第1个", "第2个", "第3个"});
-    choiceGroup2.addSelectionListener(new RoleSelectListener(optionsPanel));
+    choiceGroup2.addSelectionListener(new IndexStepListener(optionsPanel));
     int posX = RobberConfig.getInstance().getPosX();
     if (posX >= 1 && posX <= 3) {
       choiceGroup2.setSelectedIndex(posX - 1);
     }
 
     ChoiceGroup choiceGroup3 = new ChoiceGroup(new Object[]{"关", "开"});
-    choiceGroup3.addSelectionListener(new ReconnectToggleListener(optionsPanel));
+    choiceGroup3.addSelectionListener(new BoolToggleListener(optionsPanel));
     choiceGroup3.setSelectedIndex(RobberConfig.getInstance().isNotifyEnabled() ? 1 : 0);
 
     EditableText editableText1 = new EditableText(new StringBuffer().append(RobberConfig.getTimeStamp()).append("").toString());
     editableText1.setConstraint(5);
-    editableText1.addChangeListener(new DelayChangeListener(optionsPanel, editableText1));
+    editableText1.addChangeListener(new TimeOffsetListener(optionsPanel, editableText1));
 
     ComponentContainer componentContainer = new ComponentContainer();
     componentContainer.setLayout(new ColumnLayout(2));
@@ -101,22 +101,22 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     optionsPanel = this;
 
     ChoiceGroup choiceGroup4;
-    (choiceGroup4 = new ChoiceGroup(new Object[]{"手动", "自动"})).addSelectionListener(new FightModeListener(optionsPanel));
+    (choiceGroup4 = new ChoiceGroup(new Object[]{"手动", "自动"})).addSelectionListener(new ModeToggleListener(optionsPanel));
     choiceGroup4.setSelectedIndex(ClientSession.getInstance().isAutoMode() ? 1 : 0);
     choiceGroup4.setPopupMode(true);
 
     ChoiceGroup choiceGroup5;
-    (choiceGroup5 = new ChoiceGroup(new Object[]{"关闭", "开启"})).addSelectionListener(new SilverHealListener(optionsPanel));
+    (choiceGroup5 = new ChoiceGroup(new Object[]{"关闭", "开启"})).addSelectionListener(new ToggleListener(optionsPanel));
     choiceGroup5.setSelectedIndex(ClientSession.getInstance().isSilverHealEnabled() ? 1 : 0);
     choiceGroup5.setPopupMode(true);
 
     ChoiceGroup choiceGroup6;
-    (choiceGroup6 = new ChoiceGroup(new Object[]{"关闭", "开启"})).addSelectionListener(new AutoSellListener(optionsPanel));
+    (choiceGroup6 = new ChoiceGroup(new Object[]{"关闭", "开启"})).addSelectionListener(new FlagToggleListener(optionsPanel));
     choiceGroup6.setSelectedIndex(RobberConfig.getInstance().isLoggedIn() ? 1 : 0);
     choiceGroup6.setPopupMode(true);
 
     optionsPanel.characterSkillBox = new ChoiceGroup(new ItemList(attackModes));
-    optionsPanel.characterSkillBox.addSelectionListener(new PlayerSkillListener(optionsPanel));
+    optionsPanel.characterSkillBox.addSelectionListener(new ChatTextListener(optionsPanel));
 
     if (ClientSession.getInstance().getPlayerSkill() == null || ClientSession.getInstance().getPlayerSkill().length() < 1) {
       optionsPanel.characterSkillBox.setSelectedIndex(0);
@@ -131,7 +131,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     }
 
     ChoiceGroup deputySkillBox = new ChoiceGroup(new ItemList(deputySkills));
-    deputySkillBox.addSelectionListener(new DeputySkillListener(optionsPanel));
+    deputySkillBox.addSelectionListener(new ChatFilterListener(optionsPanel));
 
     if (ClientSession.getInstance().getDeputySkill() == null || ClientSession.getInstance().getDeputySkill().length() < 1) {
       deputySkillBox.setSelectedIndex(0);
@@ -150,7 +150,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     editableText2.addChangeListener(new NumberInputListener(optionsPanel, editableText2));
 
     ChoiceGroup choiceGroup7;
-    (choiceGroup7 = new ChoiceGroup(new Object[]{"关闭", "显示"})).addSelectionListener(new FightInfoListener(optionsPanel));
+    (choiceGroup7 = new ChoiceGroup(new Object[]{"关闭", "显示"})).addSelectionListener(new AutoToggleListener(optionsPanel));
     choiceGroup7.setSelectedIndex(RobberConfig.getInstance().isAutoRun() ? 1 : 0);
 
     ComponentContainer componentContainer1;
@@ -160,6 +160,8 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     componentContainer1.add(LabeledRow.create("人物技能", optionsPanel.characterSkillBox, 50));
     componentContainer1.add(LabeledRow.create("副官技能", deputySkillBox, 50));
     componentContainer1.add(LabeledRow.create("战斗信息", choiceGroup7, 50));
+    componentContainer1.add(LabeledRow.create("战斗模式", choiceGroup4, 50));
+    componentContainer1.add(LabeledRow.create("补血血量", editableText2, 50));
 
     obj = null;
     try {
@@ -181,7 +183,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     ComponentContainer taskBoxContainer = LabeledRow.create("任务", taskBox, 50);
 
     taskBox.addSelectionListener(new TaskSelectListener(optionsPanel, componentContainer2, taskBoxContainer));
-    taskBox.addSelectionListener(new TaskDetailListener(optionsPanel, componentContainer2));
+    taskBox.addSelectionListener(new ItemCreator(optionsPanel, componentContainer2));
     taskBox.setSelectedIndex(0);
 
     obj = null;
@@ -200,12 +202,12 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     if (RobberConfig.getInstance().getServerHost() != null && (serverIndex = serverAddresses.indexOf(RobberConfig.getInstance().getServerHost().trim())) != -1) {
       addressChoice.setSelectedIndex(serverIndex);
     }
-    addressChoice.addSelectionListener(new HostSelectListener(optionsPanel));
+    addressChoice.addSelectionListener(new ListSelectHandler(optionsPanel));
 
     ChoiceGroup speedChoice = new ChoiceGroup(new Object[]{"高速", "代理"});
     ItemList2 speedItemList = speedChoice;
     speedChoice.setSelectedIndex(RobberConfig.getInstance().getRunMode() == 2 ? 1 : 0);
-    speedItemList.addSelectionListener(new ConnectionModeListener(optionsPanel, addressChoice));
+    speedItemList.addSelectionListener(new MenuChoiceListener(optionsPanel, addressChoice));
 
     ChoiceGroup retryChoice = new ChoiceGroup(intervals);
     int retryIndex = intervals.indexOf(new StringBuffer().append(RobberConfig.getInstance().getRetryCount()).append("").toString());
@@ -232,13 +234,13 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
 
     tileShape1.addTab("网络", obj2, netContainer);
 
-    addWithConstraint("Center", tileShape);
+    addItemAt("Center", tileShape);
     confirmButton = new MenuItem("确定");
     addCommand(confirmButton);
     setListener((CommandListener) this);
   }
 
-  public final void onAction(ClickEvent cmd) {
+  public final void onCommand(ClickEvent cmd) {
     if (cmd.getCommand() == confirmButton) {
       System.gc();
       try {

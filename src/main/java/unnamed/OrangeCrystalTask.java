@@ -10,43 +10,43 @@ public final class OrangeCrystalTask extends RingTask {
         return instance;
     }
 
-    protected final void onTick() {
+    protected final void advance() {
         // The check uses the shared RingTask.instance, not this singleton.
         if (!RingTask.instance.isActive()) return;
         if ("橙色水晶".equals(super.mapName)) {
-            if (canProceed) {
-                if (questId != null) {
-                    super.robber.getSession().send("npc 1000 " + questId + "\n1");
-                    // questId is cleared so the accept command is sent only once.
-                    questId = null;
+            if (conditionMet) {
+                if (npcId != null) {
+                    super.robber.getSession().sendLine("npc 1000 " + npcId + "\n1");
+                    // npcId is cleared so the accept command is sent only once.
+                    npcId = null;
                     return;
                 }
                 super.robber.showInfo("找不到任务[" + getKeyword() + "]");
                 return;
             }
-            super.robber.getSession().send(5001);
+            super.robber.getSession().sendLocation(5001);
             return;
         }
-        // Zone one sends 6001 or 12001, depending on canProceed.
+        // Zone one sends 6001 or 12001, depending on conditionMet.
         if (super.mapName.startsWith("橙晶区一")) {
-            if (canProceed) {
-                super.robber.getSession().send(6001);
+            if (conditionMet) {
+                super.robber.getSession().sendLocation(6001);
                 return;
             }
-            super.robber.getSession().send(12001);
+            super.robber.getSession().sendLocation(12001);
             return;
         }
-        // Zone two sends 8001 when canProceed is set, otherwise it checks the timeout.
+        // Zone two sends 8001 when conditionMet is set, otherwise it checks the timeout.
         if (super.mapName.startsWith("橙晶区二")) {
-            if (canProceed) {
-                super.robber.getSession().send(8001);
+            if (conditionMet) {
+                super.robber.getSession().sendLocation(8001);
                 return;
             }
             RingTask.instance.checkTimeout();
             return;
         }
         // On any other map this travels via "sky" with 200.
-        super.robber.getSession().sendWithValue("sky", 200);
+        super.robber.getSession().sendMapMove("sky", 200);
     }
 
     protected final String getKeyword() {
@@ -61,7 +61,7 @@ public final class OrangeCrystalTask extends RingTask {
         return '个';
     }
 
-    protected final String getTargetName() {
+    protected final String getTargetMap() {
         return "橙色水晶";
     }
 

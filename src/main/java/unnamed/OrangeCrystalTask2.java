@@ -9,42 +9,42 @@ public final class OrangeCrystalTask2 extends RingTask
       return instance;
    }
 
-   protected final void onTick()
+   protected final void advance()
    {
       if (!RingTask.instance.isActive())
          return;
       if ("\u6A59\u8272\u6C34\u6676".equals(super.mapName))
-         if (canProceed)
+         if (conditionMet)
          {
-            if (questId == null)
+            if (npcId == null)
             {
                super.robber.showInfo("\u627E\u4E0D\u5230\u4EFB\u52A1[" + "\u4E4B\u4e66" + "]");
                return;
             }
-            super.robber.getSession().sendCommand("npc 1000 " + questId + "\n1");
-            questId = null;
+            super.robber.getSession().sendLine("npc 1000 " + npcId + "\n1");
+            npcId = null;
          }
          else
-            super.robber.getSession().sendCode(5001);
+            super.robber.getSession().sendLocation(5001);
       else
          if (super.mapName.startsWith("\u6A59\u6676\u533A\u4E00"))
          {
-            if (canProceed)
-               super.robber.getSession().sendCode(6001);
+            if (conditionMet)
+               super.robber.getSession().sendLocation(6001);
             else
-               super.robber.getSession().sendCode(8001);
+               super.robber.getSession().sendLocation(8001);
          } else
             if (super.mapName.startsWith("\u6A59\u6676\u533A\u4E09"))
             {
-               if (canProceed)
-                  super.robber.getSession().sendCode(12001);
+               if (conditionMet)
+                  super.robber.getSession().sendLocation(12001);
                else
-                  if (needHelp)
-                     super.robber.getSession().sendCommand("npc " + targetIndex + " h");
+                  if (q11Pending)
+                     super.robber.getSession().sendLine("npc " + npcNumber + " h");
                   else
-                     RingTask.instance.proceed();
+                     RingTask.instance.checkTimeout();
             } else
-               super.robber.getSession().sendTarget("sky", 200);
+               super.robber.getSession().sendMapMove("sky", 200);
    }
 
    protected final String getKeyword()
@@ -67,7 +67,7 @@ public final class OrangeCrystalTask2 extends RingTask
       return '\u9875';
    }
 
-   protected final String getTargetName()
+   protected final String getTargetMap()
    {
       return "\u6A59\u8272\u6C34\u6676";
    }

@@ -52,13 +52,13 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
      * Builds the step queue from the given map graph, walking its links
      * depth-first from the start node.
      */
-    protected final void buildQueue(MapGraph model) {
+    protected final void buildQueue(MapGroup model) {
         // populate the destination nodes of each link
         linkNodes(model);
 
-        String targ = model.target;
+        String targ = model.entry;
 
-        Vector nodeList = model.nodes;
+        Vector nodeList = model.maps;
 
         Vector ll = nodeList;
 
@@ -151,10 +151,10 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
         // when all links are processed, we're done with this node
     }
 
-    protected void linkNodes(MapGraph model) {
-        for (int i = 0; i < model.nodes.size(); i++) {
+    protected void linkNodes(MapGroup model) {
+        for (int i = 0; i < model.maps.size(); i++) {
             // get the next map we're working on
-            MapMove space = (MapMove) model.nodes.elementAt(i);
+            MapMove space = (MapMove) model.maps.elementAt(i);
             for (int j = 0; j < space.steps.size(); j++) {
                 // get the next descriptor
                 LevelTeleportInfo map = (LevelTeleportInfo) space.steps.elementAt(j);
@@ -164,7 +164,7 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
                     // locate the map for the destination of this step
                     int streetNumber = map.targetIndex;
                     MapMove destination = null;
-                    Vector searchList = model.nodes;
+                    Vector searchList = model.maps;
                     for (int k = 0; k < searchList.size(); k++) {
                         if (((MapMove) searchList.elementAt(k)).index
                                 != streetNumber) {
@@ -196,7 +196,7 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
         }
         current=act;
         if (act != null) {
-            super.robber.getSession().send(act.command);
+            super.robber.getSession().sendLine(act.command);
         } else {
             onFinish();
         }

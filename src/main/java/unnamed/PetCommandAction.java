@@ -15,6 +15,6 @@ final class PetCommandAction extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("1 12\n?\npetcmd 7\n0 a");
+      MainMenuScreen.getRobber(host).getSession().sendLine("1 12\n?\npetcmd 7\n0 a");
   }
 }

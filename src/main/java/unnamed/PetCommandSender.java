@@ -5,14 +5,14 @@ final class PetCommandSender extends ChatField
 
    private final PetChatMenuItem owner;
 
-   protected final void sendCommand(String s)
+   protected final void onTextEntered(String s)
    {
       if (s == null || s.trim().length() < 1)
          return;
       MainMenuScreen.sendCommand(PetChatMenuItem.getHost(owner), "7 62" + s);
    }
 
-   public final TitledForm getSession()
+   public final TitledForm getScreen()
    {
       return PetChatMenuItem.getHost(owner);
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 
@@ -142,7 +143,7 @@ public class PixelImage {
     * The factories below retry once after forcing collection on OutOfMemoryError. A second failure
     * propagates.
     */
-   public static PixelImage fromPath(String path) {
+   public static PixelImage fromPath(String path) throws IOException {
       try {
          return new PixelImage(Image.createImage(path));
       } catch (OutOfMemoryError e) {
@@ -152,7 +153,7 @@ public class PixelImage {
       }
    }
 
-   public static PixelImage fromStream(InputStream stream) {
+   public static PixelImage fromStream(InputStream stream) throws IOException {
       try {
          return new PixelImage(Image.createImage(stream));
       } catch (OutOfMemoryError e) {

@@ -5,7 +5,7 @@ package unnamed;
  * saltLength is 20 bytes (the digest size).
  */
 public final class PssVerifier {
-    private Settings engine;
+    private Digest engine;
 
     private RsaCipher cipher;
 
@@ -22,11 +22,11 @@ public final class PssVerifier {
      */
     public static boolean lastVerified = false;
 
-    public PssVerifier(RsaCipher cipher, Settings engine, int saltLength) {
+    public PssVerifier(RsaCipher cipher, Digest engine, int saltLength) {
         this(cipher, engine, 64, (byte) (byte) 188);
     }
 
-    private PssVerifier(RsaCipher cipher, Settings engine, int saltLen, byte trailer) {
+    private PssVerifier(RsaCipher cipher, Digest engine, int saltLen, byte trailer) {
         this.cipher = cipher;
         this.engine = engine;
         this.saltLength = 20;

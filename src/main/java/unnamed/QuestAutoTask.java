@@ -7,37 +7,37 @@ public final class QuestAutoTask extends RingTask {
         return QuestAutoTask.INSTANCE;
     }
 
-    protected final void onTick() {
+    protected final void advance() {
         if (!RingTask.instance.isActive()) {
             return;
         }
         final RingTask ringTask = this;
         if ("青色水晶".equals(((BaseTask)ringTask).mapName)) {
-            if (this.canProceed) {
-                if (this.questId == null) {
+            if (this.conditionMet) {
+                if (this.npcId == null) {
                     ((BaseTask)ringTask).robber.showInfo("找不到任务[" + "幽雅之风" + "]");
                     return;
                 }
-                ((BaseTask)ringTask).robber.getSession().sendCommand("npc 1000 " + this.questId + "\n1");
-                this.questId = null;
+                ((BaseTask)ringTask).robber.getSession().sendLine("npc 1000 " + this.npcId + "\n1");
+                this.npcId = null;
                 return;
             }
             else {
-                ((BaseTask)ringTask).robber.getSession().sendEvent(6002);
+                ((BaseTask)ringTask).robber.getSession().sendLocation(6002);
                 return;
             }
         }
         else {
             if (((BaseTask)ringTask).mapName.startsWith("青晶区一")) {
-                if (this.canProceed) {
-                    ((BaseTask)ringTask).robber.getSession().sendEvent(5002);
+                if (this.conditionMet) {
+                    ((BaseTask)ringTask).robber.getSession().sendLocation(5002);
                     return;
                 }
                 RingTask.instance.checkTimeout();
                 return;
             }
             else {
-                ((BaseTask)ringTask).robber.getSession().goTo("sky", 500);
+                ((BaseTask)ringTask).robber.getSession().sendMapMove("sky", 500);
                 return;
             }
         }
@@ -61,7 +61,7 @@ public final class QuestAutoTask extends RingTask {
         return '颗';
     }
 
-    protected final String getTargetName() {
+    protected final String getTargetMap() {
         return "青色水晶";
     }
 

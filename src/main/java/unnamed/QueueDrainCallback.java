@@ -7,11 +7,11 @@ final class QueueDrainCallback implements Action
 
    private final PathWalker owner;
 
-   public final void onTick()
+   public final void execute()
    {
       if (owner.busy && !owner.queue.isEmpty())
       {
-         PathWalker.setCurrent(owner, (WalkStep) owner.queue.firstElement());
+         PathWalker.setCurrent(owner, (PathStep) owner.queue.firstElement());
          owner.queue.removeElementAt(0);
       }
       else

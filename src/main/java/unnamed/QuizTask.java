@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.jalvotia.robber.FieldFactory;
+import cn.jalvotia.robber.LabeledRow;
 
 public final class QuizTask extends BaseTask implements GameClientCallback {
 
@@ -27,7 +27,7 @@ public final class QuizTask extends BaseTask implements GameClientCallback {
             return;
         }
         if (mapName == null || !"海军基地中心城".equals(mapName)) {
-            super.robber.getSession().sendCommand("map move hjjd 555");
+            super.robber.getSession().sendLine("map move hjjd 555");
         } else {
             scheduleTask(new Send1003Callback(this), 1000L);
         }
@@ -51,12 +51,12 @@ public final class QuizTask extends BaseTask implements GameClientCallback {
     }
 
     @Override
-    public void addMenu(Container parent) {
+    public void addMenu(ComponentContainer parent) {
         super.addMenu(parent);
 
         ChoiceGroup choice = new ChoiceGroup(new Object[]{"智力竞赛", "知识力量"});
-        choice.setListener(new Npc1002Reply(this));
-        parent.add(FieldFactory.createField("类型", choice, 50));
+        choice.addSelectionListener(new Npc1002Reply(this));
+        parent.add(LabeledRow.create("类型", choice, 50));
     }
 
     public String toString() {

@@ -7,32 +7,32 @@ public final class RedCrystalTask extends RingTask {
         return instance;
     }
 
-    protected final void onTick() {
+    protected final void advance() {
         // The check uses the shared RingTask.instance, not this singleton.
         if (!RingTask.instance.isActive()) return;
         if ("红色水晶".equals(super.mapName)) {
-            if (canProceed) {
-                if (questId != null) {
-                    super.robber.getSession().send("npc 1000 " + questId + "\n1");
-                    // questId is cleared so the accept command is sent only once.
-                    questId = null;
+            if (conditionMet) {
+                if (npcId != null) {
+                    super.robber.getSession().sendLine("npc 1000 " + npcId + "\n1");
+                    // npcId is cleared so the accept command is sent only once.
+                    npcId = null;
                     return;
                 }
                 super.robber.showInfo("找不到任务[" + getKeyword() + "]");
                 return;
             }
-            super.robber.getSession().send(8001);
+            super.robber.getSession().sendLocation(8001);
             return;
         }
-        // In zone two, canProceed sends 12001. Otherwise, when needHelp is set, it asks the target
+        // In zone two, conditionMet sends 12001. Otherwise, when q11Pending is set, it asks the target
         // npc for help, and if not the timeout is checked.
         if (super.mapName.startsWith("红晶区二")) {
-            if (canProceed) {
-                super.robber.getSession().send(12001);
+            if (conditionMet) {
+                super.robber.getSession().sendLocation(12001);
                 return;
             } else {
-                if (needHelp) {
-                    super.robber.getSession().send("npc " + targetIndex + " h");
+                if (q11Pending) {
+                    super.robber.getSession().sendLine("npc " + npcNumber + " h");
                     return;
                 }
             }
@@ -40,7 +40,7 @@ public final class RedCrystalTask extends RingTask {
             return;
         }
         // On any other map this travels via "sky" with 100.
-        super.robber.getSession().sendWithValue("sky", 100);
+        super.robber.getSession().sendMapMove("sky", 100);
     }
 
     protected final String getKeyword() {
@@ -59,7 +59,7 @@ public final class RedCrystalTask extends RingTask {
         return '块';
     }
 
-    protected final String getTargetName() {
+    protected final String getTargetMap() {
         return "红色水晶";
     }
 

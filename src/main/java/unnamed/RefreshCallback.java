@@ -3,7 +3,7 @@ package unnamed;
 import cn.jalvotia.robber.Action;
 
 /**
- * Defers ModeTask.refresh until run as an Action.
+ * Defers ModeTask.startLoading until run as an Action.
  */
 final class RefreshCallback implements Action {
     private final ModeTask task;
@@ -13,6 +13,6 @@ final class RefreshCallback implements Action {
     }
 
     public final void execute() {
-        this.task.refresh();
+        this.task.startLoading();
     }
 }

@@ -11,8 +11,8 @@ final class ReloadAction extends Object implements Action
     forge = forgetask;
   }
 
-  public final void perform()
+  public final void execute()
   {
-    forge.robber.getSession().sendCommand("r");
+    forge.robber.getSession().sendLine("r");
   }
 }

@@ -17,53 +17,53 @@ public final class RemoteVoyageTask extends AutoTask{
     {
         if(pendingTask == null)
         {
-            robber.getClient().travel("lkd", 555);
+            robber.getSession().sendMapMove("lkd", 555);
         }
         else if("洛克中心区".equals(mapName))
         {
              if(super.enabled)
              {
-                 robber.getClient().sendCommand("npc 1004 "+pendingTask+"\n1");
+                 robber.getSession().sendLine("npc 1004 "+pendingTask+"\n1");
                  pendingTask = null;
              }
              else
-                 robber.getClient().moveTo(8001);
+                 robber.getSession().sendLocation(8001);
         }
         else if("洛克西路".equals(mapName))
         {
             if(super.enabled)
-                robber.getClient().moveTo(12001);
+                robber.getSession().sendLocation(12001);
             else if("2".equals(branch))
-                robber.getClient().moveTo(5002);
+                robber.getSession().sendLocation(5002);
             else if("3".equals(branch))
-                robber.getClient().moveTo(8001);
+                robber.getSession().sendLocation(8001);
             else
-                robber.getClient().moveTo(5001);
+                robber.getSession().sendLocation(5001);
 
         }
         else if("暴风森林".equals(mapName))
         {
             if(super.enabled)
-                robber.getClient().moveTo(6001);
+                robber.getSession().sendLocation(6001);
             else
                 navigateRoute();
         }
         else if("暴风草原".equals(mapName))
         {
             if(super.enabled)
-                robber.getClient().moveTo(6001);
+                robber.getSession().sendLocation(6001);
             else
                 navigateRoute();
         }
         else if("暴风悬崖".equals(mapName))
         {
             if(super.enabled)
-                robber.getClient().moveTo(12001);
+                robber.getSession().sendLocation(12001);
            else
              navigateRoute();
         }
         else
-            robber.getClient().travel("lkd", 555);
+            robber.getSession().sendMapMove("lkd", 555);
     }
 
     public final void showLabel(int navId, String label)
@@ -94,7 +94,7 @@ public final class RemoteVoyageTask extends AutoTask{
     public final void selectIndex(int listId)
     {
         super.selectIndex(listId);
-        schedule(new IndexSelectedAction(this));
+        schedule(new QuestAcceptedAction(this));
     }
 
     public final void showText(String text)
@@ -104,19 +104,19 @@ public final class RemoteVoyageTask extends AutoTask{
         {
             branch = "2";
             super.enabled = false;
-            schedule(new LeopardSkinAction(this));
+            schedule(new QuestAcceptedAction(this));
         }
         else if(text.indexOf("熊脂") != -1 && text.indexOf("需要10块") != -1)
         {
             branch = "3";
             super.enabled = false;
-            schedule(new BearFatAction(this));
+            schedule(new QuestAcceptedAction(this));
         }
         else if(text.indexOf("狼筋") != -1 && text.indexOf("需要5根") != -1)
         {
             branch = "1";
             super.enabled = false;
-            schedule(new WolfTendonAction(this));
+            schedule(new QuestAcceptedAction(this));
         }
 
     }

@@ -8,9 +8,9 @@ final class RenderCallback
     tile = tileshape;
   }
 
-  public final void draw(GraphicsContext graphics, Rectangle rectangle)
+  public final void draw(Graphics2 graphics, Rectangle rectangle)
   {
-    ResourceManager.getInstance().getTileRenderer().drawTile(tile, graphics, rectangle, TileShape.getModel(tile).getType(), TileShape.getModel(tile).getColumn(), TileShape.getModel(tile).getRow(), TileShape.getModel(tile).getImage(true), TileShape.getModel(tile).getWidth(), TileShape.getModel(tile).getHeight());
+    ResourceManager.getInstance().getRenderer().drawTile(tile, graphics, rectangle, TileShape.getModel(tile).getPreferredSize(), TileShape.getModel(tile).getEntries().size(), TileShape.getModel(tile).getSelectedIndex(), TileShape.getModel(tile).getElementSize(true), TileShape.getModel(tile).scrollX, TileShape.getModel(tile).scrollY);
   }
 
   private final TileShape tile;

@@ -10,19 +10,19 @@ public final class ReputationTask extends BaseTask2 {
      */
     protected final void onStart() {
         if(!isActive()) return;
-        if(text == null) { robber.getSession().goTo("sky", 103); return; }
+        if(text == null) { robber.getSession().sendMapMove("sky", 103); return; }
         if(text.indexOf("心之海") != -1) { super.onStart(); return; }
 
-        if(text.indexOf("晶区三") != -1) { robber.getSession().goTo("sea", 202); return; }
-        robber.getSession().goTo("sky", 103); return;
+        if(text.indexOf("晶区三") != -1) { robber.getSession().sendMapMove("sea", 202); return; }
+        robber.getSession().sendMapMove("sky", 103); return;
     }
 
-    public final void onMessage(String eventName, String msg) {
-        if(!isActive()) { super.onMessage(eventName, msg); return; }
+    public final void setMap(String eventName, String msg) {
+        if(!isActive()) { super.setMap(eventName, msg); return; }
         // Messages follow the same routing as onStart.
-        if(msg.indexOf("心之海") != -1) { super.onMessage(eventName, msg); return; }
+        if(msg.indexOf("心之海") != -1) { super.setMap(eventName, msg); return; }
 
-        if(msg.indexOf("晶区三") != -1) { robber.getSession().goTo("sea", 202); return; }
-        robber.getSession().goTo("sky", 103); return;
+        if(msg.indexOf("晶区三") != -1) { robber.getSession().sendMapMove("sea", 202); return; }
+        robber.getSession().sendMapMove("sky", 103); return;
     }
 }

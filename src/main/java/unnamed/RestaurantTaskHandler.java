@@ -9,8 +9,8 @@ public final class RestaurantTaskHandler extends ModeTask {
 	private String pendingCommand = null;
 
 	public RestaurantTaskHandler() {
-		this.taskType = 1;
-		super.npcPrefix = "jsh";
+		this.index = 1;
+		super.label = "jsh";
 		this.mode = "fly";
 	}
 
@@ -50,8 +50,8 @@ public final class RestaurantTaskHandler extends ModeTask {
 		}
 	}
 
-    protected final void onCommand(String command) {
-        super.onCommand(command);
+    protected final void onCommandHandler(String command) {
+        super.onCommandHandler(command);
         // A pending command is sent on any command except "jsh103". Otherwise the task advances.
         if (this.pendingCommand != null && !"jsh103".equals(command)) {
             this.sendPendingCommand();
@@ -80,11 +80,11 @@ public final class RestaurantTaskHandler extends ModeTask {
         // With no map known, or outside the restaurant map, it requests code 107 instead of
         // stepping.
         if (this.mapName == null) {
-            this.robber.getSession().sendCode("jsh", 107);
+            this.robber.getSession().sendMapMove("jsh", 107);
             return;
         }
         if (!this.mapName.startsWith("热血餐厅")) {
-            this.robber.getSession().sendCode("jsh", 107);
+            this.robber.getSession().sendMapMove("jsh", 107);
             return;
         }
         int code = -1;
@@ -108,7 +108,7 @@ public final class RestaurantTaskHandler extends ModeTask {
                 break;
             }
         }
-        this.robber.getSession().sendCode("jsh", code);
+        this.robber.getSession().sendMapMove("jsh", code);
     }
 
     private void sendPendingCommand() {
@@ -118,7 +118,7 @@ public final class RestaurantTaskHandler extends ModeTask {
         if ((this.taskStep - 1) % 4 == 3 && this.mapName != null && !this.mapName.startsWith("热血餐厅")) {
             code = 1001;
         }
-        this.robber.getSession().send((new StringBuffer()).append("npc ").append(code).append(" ").append(this.pendingCommand).append("\n1").toString());
+        this.robber.getSession().sendLine((new StringBuffer()).append("npc ").append(code).append(" ").append(this.pendingCommand).append("\n1").toString());
         // Cleared after sending, so each command goes out only once.
         this.pendingCommand = null;
     }
@@ -137,7 +137,7 @@ public final class RestaurantTaskHandler extends ModeTask {
     }
 
     /** Sends the pending NPC command of the given handler. */
-    static void flushPendingCommand(RestaurantTaskHandler handler) {
+    static void goToSquare(RestaurantTaskHandler handler) {
         handler.sendPendingCommand();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import cn.jalvotia.robber.Action;
-import cn.jalvotia.robber.UiUtil;
+import cn.jalvotia.robber.LabeledRow;
 
 import java.util.Vector;
 
@@ -35,25 +35,25 @@ public class RingTask extends BaseTask implements Command2 {
         tasks = new Vector();
         tasks.addElement(RingStepOne.getInstance());
         tasks.addElement(RingStepTwo.getInstance());
-        tasks.addElement(RingStepThree.getInstance());
-        tasks.addElement(RingStepFour.getInstance());
-        tasks.addElement(RingStepFive.getInstance());
-        tasks.addElement(RingStepSix.getInstance());
+        tasks.addElement(RedCrystalTask.getInstance());
+        tasks.addElement(BloodLandArea.getInstance());
+        tasks.addElement(OrangeCrystalTask.getInstance());
+        tasks.addElement(OrangeCrystalTask2.getInstance());
         tasks.addElement(RingStepSeven.getInstance());
-        tasks.addElement(RingStepEight.getInstance());
+        tasks.addElement(GoldCrystalQuest.getInstance());
         tasks.addElement(YellowCrystalTask.getInstance());
         tasks.addElement(RingStepTen.getInstance());
-        tasks.addElement(RingStepEleven.getInstance());
+        tasks.addElement(GreenCrystalTask.getInstance());
         tasks.addElement(RingStepTwelve.getInstance());
-        tasks.addElement(RingStepThirteen.getInstance());
-        tasks.addElement(RingStepFourteen.getInstance());
+        tasks.addElement(QuestAutoTask.getInstance());
+        tasks.addElement(HuntingTask.getInstance());
         tasks.addElement(RingStepFifteen.getInstance());
         tasks.addElement(RingStepSixteen.getInstance());
         tasks.addElement(RingStepSeventeen.getInstance());
-        tasks.addElement(RingStepEighteen.getInstance());
-        tasks.addElement(RingStepNineteen.getInstance());
+        tasks.addElement(BlueCrystalTask.getInstance());
+        tasks.addElement(CrystalQuest.getInstance());
         tasks.addElement(RingStepTwenty.getInstance());
-        tasks.addElement(RingStepTwentyOne.getInstance());
+        tasks.addElement(SingletonQuest.getInstance());
     }
 
     public RingTask() {
@@ -70,11 +70,11 @@ public class RingTask extends BaseTask implements Command2 {
     public final void addMenu(ComponentContainer container) {
         super.addMenu(container);
         ChoiceGroup temp = new ChoiceGroup(tasks);
-        temp.setListener(new SelectListener2(this));
+        temp.addSelectionListener(new SelectListener2(this));
         // Picks a default stage so start2 has something to advance before the user chooses.
         if (tasks.size() > 0)
             this.subTask = (RingTask) tasks.elementAt(0);
-        container.add((Widget) UiUtil.labeled("跑环", temp, 50));
+        container.add(LabeledRow.create("跑环", temp, 50));
     }
 
     public final void start2() {
@@ -106,8 +106,8 @@ public class RingTask extends BaseTask implements Command2 {
             enqueue(new MapChangedCallback(this));
     }
 
-    public final void onMessage(String text) {
-        super.onMessage(text);
+    public final void playSound(String text) {
+        super.playSound(text);
         if (text == null)
             return;
 
@@ -125,8 +125,8 @@ public class RingTask extends BaseTask implements Command2 {
      * separator. With separator '柄', "需要5柄现有3柄" gives needed 5 and current 3, so the condition is
      * unmet.
      */
-    public final void onText(String text) {
-        super.onText(text);
+    public final void showText(String text) {
+        super.showText(text);
         if (text.startsWith("其他任务"))
             return;
         if (this.subTask != null) {
@@ -187,8 +187,8 @@ public class RingTask extends BaseTask implements Command2 {
      * Every move clears the stage's q11Pending. Arriving on the stage's target map triggers a
      * refresh.
      */
-    public final void onMoved(int x, int y) {
-        super.onMoved(x, y);
+    public final void moveTo(int x, int y) {
+        super.moveTo(x, y);
         if (this.subTask != null) {
             this.subTask.q11Pending = false;
             if (this.subTask.getTargetMap().equals(super.mapName))
@@ -198,7 +198,7 @@ public class RingTask extends BaseTask implements Command2 {
 
     public final void showPanel(BattleState status) {
         super.showPanel(status);
-        // Clears the parent's flag, not the stage's. showLabel tests the parent's flag.
+        // Clears the parent's flag, not the stage's.
         this.q11Pending = false;
     }
 
@@ -211,7 +211,7 @@ public class RingTask extends BaseTask implements Command2 {
         super.showLabel(u, key);
         if (("h".equals(key)) && (this.subTask != null)) {
             this.subTask.npcNumber = u;
-            if ((isActive()) && (this.subTask != null) && (this.q11Pending) && (this.queue.isEmpty())) {
+            if ((isActive()) && (this.subTask != null) && (this.subTask.q11Pending) && (this.queue.isEmpty())) {
                 enqueue(new NpcHomeCallback(this));
             }
 

@@ -16,7 +16,7 @@ final class RobberPromptTask extends MenuItem {
 	 */
 	public final void onSelect(ClickEvent event) {
 		if (Robber.loginState == 1) {
-			MainMenuScreen.getRobber(host).getSession().send("\n5");
+			MainMenuScreen.getRobber(host).getSession().sendLine("\n5");
 		}
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.jalvotia.robber.Action;
 
-/** 回调动作：通知 RingTask 当前关联的屏幕执行 onTick。 */
+/** 回调动作：通知 RingTask 当前关联的屏幕执行 advance。 */
 final class ScreenRefresher implements Action {
 
     private final RingTask screen;
@@ -11,11 +11,11 @@ final class ScreenRefresher implements Action {
         this.screen = dialog;
     }
 
-    public final void refreshScreen() {
+    public final void execute() {
         // The target is looked up on every call, so a later change to the next screen is picked
         // up.
-        Screen next = RingTask.getNext(this.screen);
-        Screen target = next;
-        target.onTick();
+        RingTask next = RingTask.getNext(this.screen);
+        RingTask target = next;
+        target.advance();
     }
 }

@@ -10,7 +10,7 @@ final class SelectHandler implements SelectListener {
       this.owner = owner;
    }
 
-   public final void onItemSelected(int index) {
+   public final void onChange(int index) {
       BossEntry entry = (BossEntry)BossRaceTask.getBossList().elementAt(index);
       BossRaceTask.setBossId(this.owner, entry.name);
       BossRaceTask.setBossNo(this.owner, entry.number);

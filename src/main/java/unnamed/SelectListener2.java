@@ -11,7 +11,7 @@ final class SelectListener2 implements SelectListener {
         this.screen = dialog;
     }
 
-    public final void onSelect(int index) {
+    public final void onChange(int index) {
         // The index refers to the shared static task list. Entries that are not RingTask are
         // ignored, and the current next is kept.
         Object obj = RingTask.getTasks().elementAt(index);

@@ -13,6 +13,8 @@ public final class SellFilter extends BaseEventListener {
    private int count = 0;
    private Vector collectedItems = new Vector();
    private boolean sellPending = false;
+   /** Set while the shop opened for a sale, so only that sell list is answered. */
+   private boolean selling = false;
 
    public static SellFilter getInstance() {
       return instance;
@@ -63,8 +65,9 @@ public final class SellFilter extends BaseEventListener {
       super.onReady();
       if (this.sellPending) {
          this.sellPending = false;
+         this.selling = true;
          Robber.getInstance().showInfo("自动卖装开始");
-         Robber.getInstance().getSession().sendText("easyshop\nsp9\nniubi");
+         Robber.getInstance().getSession().sendLine("easyshop\nsp9\nniubi");
       }
    }
 
@@ -74,6 +77,10 @@ public final class SellFilter extends BaseEventListener {
     */
    public final void setTable(Hashtable table) {
       super.setTable(table);
+      if (!this.selling) {
+         return;
+      }
+      this.selling = false;
       boolean found = false;
       StringBuffer command = new StringBuffer("sell ");
       Enumeration keys = table.keys();
@@ -89,9 +96,9 @@ public final class SellFilter extends BaseEventListener {
       // Drops the trailing ';', or the space after "sell" when nothing matched.
       command.deleteCharAt(command.length() - 1);
       if (found) {
-         Robber.getInstance().getSession().sendText(command.toString());
+         Robber.getInstance().getSession().sendLine(command.toString());
       } else {
-         Robber.getInstance().getSession().sendText("cnt");
+         Robber.getInstance().getSession().sendLine("cnt");
          TaskManager.getInstance().resume();
       }
 

@@ -13,6 +13,6 @@ final class Send1003Callback implements Action {
     }
 
     public final void execute() {
-        this.quiz.robber.getSession().sendToNpc(1003, QuizTask.getPendingCommand(this.quiz));
+        this.quiz.robber.getSession().sendNpcCommand(1003, QuizTask.getPendingCommand(this.quiz));
     }
 }

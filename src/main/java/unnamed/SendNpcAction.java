@@ -11,9 +11,9 @@ final class SendNpcAction
     task = looptask;
   }
 
-  public final void perform()
+  public final void execute()
   {
-    task.dispatchNpc();
+    task.onTick();
   }
 
   private final LoopTask task;

@@ -13,6 +13,6 @@ final class SendTwoCallback implements Action {
     }
 
     public final void execute() {
-        this.quiz.robber.getSession().send("2");
+        this.quiz.robber.getSession().sendLine("2");
     }
 }

@@ -10,14 +10,14 @@ final class ShopCommand implements Action {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         if(ForgeTask.isPendingSell(owner)) {
             String cmd = "cnt\n" + "npc " + ForgeTask.getNpcId(owner) + " 1";
-            RobberConnection c = ((BaseTask) owner).robber.getConnection();
-            c.send(cmd);
+            cn.jalvotia.robber.GameClient c = ((BaseTask) owner).robber.getSession();
+            c.sendLine(cmd);
         } else {
-            RobberConnection c = ((BaseTask) owner).robber.getConnection();
-            c.send("cnt\neasyshop");
+            cn.jalvotia.robber.GameClient c = ((BaseTask) owner).robber.getSession();
+            c.sendLine("cnt\neasyshop");
         }
     }
 }

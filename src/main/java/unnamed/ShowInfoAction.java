@@ -15,6 +15,6 @@ final class ShowInfoAction extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("sinfo");
+      MainMenuScreen.getRobber(host).getSession().sendLine("sinfo");
   }
 }

@@ -1,41 +1,41 @@
 package unnamed;
 
 /**
- * Single shared instance; onTick steers the session toward 紫色水晶 until the quest can be requested
+ * Single shared instance; advance steers the session toward 紫色水晶 until the quest can be requested
  * there.
  */
 public final class SingletonQuest extends RingTask {
   private static final SingletonQuest instance = new SingletonQuest();
   public static SingletonQuest getInstance() { return instance; }
 
-  protected void onTick() {
-    if (current.isActive()) {
+  protected void advance() {
+    if (RingTask.instance.isActive()) {
       if ("紫色水晶".equals(mapName)) {
-        if (!canProceed) {
-          robber.getSession().moveTo(8001);
-        } else if (questId == null) {
+        if (!conditionMet) {
+          robber.getSession().sendLocation(8001);
+        } else if (npcId == null) {
           robber.showInfo("找不到任务[" + getKeyword() + "]");
         } else {
-          robber.getSession().sendCommand("npc 1000 " + questId + "\n1");
+          robber.getSession().sendLine("npc 1000 " + npcId + "\n1");
           // Cleared after sending, so the next tick reports no quest instead of asking again.
-          questId = null;
+          npcId = null;
         }
       } else if (mapName.startsWith("紫晶区二")) {
-        if (canProceed) {
-          robber.getSession().moveTo(12001);
+        if (conditionMet) {
+          robber.getSession().sendLocation(12001);
         } else {
-          robber.getSession().moveTo(6001);
+          robber.getSession().sendLocation(6001);
         }
       } else if (mapName.startsWith("紫晶区三")) {
-        if (canProceed) {
-          robber.getSession().moveTo(5001);
-        } else if (needHelp) {
-          robber.getSession().sendCommand("npc " + targetIndex + " h");
+        if (conditionMet) {
+          robber.getSession().sendLocation(5001);
+        } else if (q11Pending) {
+          robber.getSession().sendLine("npc " + npcNumber + " h");
         } else {
-          current.checkTimeout();
+          RingTask.instance.checkTimeout();
         }
       } else {
-        robber.getSession().travel("sky", 700);
+        robber.getSession().sendMapMove("sky", 700);
       }
     }
   }
@@ -57,7 +57,7 @@ public final class SingletonQuest extends RingTask {
     return (name.indexOf("暗黑界的") != -1 && name.indexOf("领主") == -1) ? '把' : '个';
   }
 
-  protected String getTargetName() {
+  protected String getTargetMap() {
     return "紫色水晶";
   }
 

@@ -14,7 +14,7 @@ final class SkillPromptTask extends MenuItem {
 	public final void onSelect(ClickEvent event) {
 		// Does nothing unless Robber.loginState is 1.
 		if (Robber.loginState == 1) {
-			MainMenuScreen.getRobber(host).getSession().send("\n1 4");
+			MainMenuScreen.getRobber(host).getSession().sendLine("\n1 4");
 		}
 	}
 

@@ -12,8 +12,8 @@ final class SlotCommand implements Action {
     }
 
     @Override
-    public final void perform() {
-        RobberConnection c = ((BaseTask) owner).robber.getConnection();
-        c.send((slot + 1) + " 0");
+    public final void execute() {
+        cn.jalvotia.robber.GameClient c = ((BaseTask) owner).robber.getSession();
+        c.sendLine((slot + 1) + " 0");
     }
 }

@@ -6,7 +6,7 @@ import java.util.Vector;
  * A row of soft-key buttons. Wide screens get three keys: middle, left and right. Other screens
  * get two, and the middle and left keys are the same button.
  */
-final class SoftKeyMenu extends Container implements CommandListener {
+final class SoftKeyMenu extends ComponentContainer implements CommandListener {
 
     private final TitledForm owner;
     private Vector commands;
@@ -27,10 +27,9 @@ final class SoftKeyMenu extends Container implements CommandListener {
     public SoftKeyMenu(TitledForm owner) {
         this.owner = owner;
         commands = new Vector();
-        menuTitle = ResourceManager.getInstance().loadSprite("Menu");
-        menuCommand = new MenuItem(ResourceManager.getInstance().loadString("menu", "Menu"));
+        menuTitle = ResourceManager.getInstance().getSprite("Menu");
+        menuCommand = new MenuItem(ResourceManager.getInstance().getString("menu", "Menu"));
 
-        Settings settings = ResourceManager.getInstance().getSettings();
         leftKeyStyle = KeyStyleFactory.createStyle(1, true, 300, true);
         rightKeyStyle = KeyStyleFactory.createStyle(1, false, 300, true);
 
@@ -129,7 +128,7 @@ final class SoftKeyMenu extends Container implements CommandListener {
             softKeyCommands[1] = null;
         }
 
-        if (size == 1 && owner.isSingleLine()) {
+        if (size == 1 && owner.isAttached()) {
             owner.revalidate();
         }
     }
@@ -148,7 +147,7 @@ final class SoftKeyMenu extends Container implements CommandListener {
             for (int i = 0; i < softKeys.length; ++i) {
                 if (button == softKeys[i]) {
                     if (softKeyCommands[i] == menuCommand) {
-                        SelectDialog selectionDialog = new SelectDialog(this);
+                        SelectableItem selectionDialog = new SelectableItem(this);
                         selectionDialog.setTitleSprite(menuTitle);
                         selectionDialog.setCancelable(true);
                         selectionDialog.setLeftCommandField(leftKeyStyle);
@@ -156,17 +155,17 @@ final class SoftKeyMenu extends Container implements CommandListener {
                         selectionDialog.setLayout(new DefaultLayout());
                         selectionDialog.setScrollable(false);
                         TitledForm.getTitleArea(selectionDialog).popup = TitledForm.createCommandList(commands);
-                        selectionDialog.getContentPanel().getTheme().setMargin(0, 0, 0, 0);
+                        selectionDialog.getContentPanel().getSprite().setMargin(0, 0, 0, 0);
                         selectionDialog.addItemAt("Center", TitledForm.getTitleArea(selectionDialog).popup);
-                        selectCommand = new MenuItem(ResourceManager.getInstance().loadString("select", "Select"));
-                        cancelCommand = new MenuItem(ResourceManager.getInstance().loadString("cancel", "Cancel"));
+                        selectCommand = new MenuItem(ResourceManager.getInstance().getString("select", "Select"));
+                        cancelCommand = new MenuItem(ResourceManager.getInstance().getString("cancel", "Cancel"));
                         selectionDialog.addCommand(cancelCommand);
                         selectionDialog.addCommand(selectCommand);
                         TitledForm.getTitleArea(selectionDialog).popup.setListener(TitledForm.getTitleArea(selectionDialog));
                         MenuItem choice;
                         // Cancel does nothing. Select takes the highlighted list entry. Any other
                         // result is itself the chosen command.
-                        if ((choice = owner.showSelector(selectionDialog)) != cancelCommand) {
+                        if ((choice = owner.buildMenuLayout(selectionDialog)) != cancelCommand) {
                             MenuItem selected;
                             if (choice == selectCommand) {
                                 selected = (MenuItem) TitledForm.getTitleArea(selectionDialog).popup.getSelectedCommand();
@@ -203,7 +202,7 @@ final class SoftKeyMenu extends Container implements CommandListener {
             if (button instanceof Button) {
                 for (int i = 0; i < softKeys.length; ++i) {
                     if (button == softKeys[i]) {
-                        Item item = list.getParent();
+                        ComponentContainer item = list.getParent();
                         while (item != null) {
 
                             if (item instanceof SelectableItem) {
@@ -216,7 +215,7 @@ final class SoftKeyMenu extends Container implements CommandListener {
                 }
             }
             command = (MenuItem) list.getSelectedCommand();
-            Item item = list.getParent();
+            ComponentContainer item = list.getParent();
             while (item != null) {
                 if (item instanceof SelectableItem) {
                     ((SelectableItem) item).setCommand(command);
@@ -230,24 +229,24 @@ final class SoftKeyMenu extends Container implements CommandListener {
     private Button createSoftKey() {
         Button softKey = new Button();
         softKey.setListener(this);
-        // Keys are never focused or shown by this class. They are driven through keyPressed and
-        // keyReleased.
+        // Keys are never focused or shown by this class. They are driven through handleKeyPress and
+        // dispatchKey.
         softKey.setFocusable(false);
         softKey.setVisible(false);
         // The container's theme is cleared before styleSoftKey copies it into each key's style.
-        getTheme().setTheme(null);
+        getSprite().setTheme(null);
         styleSoftKey(softKey);
         return softKey;
     }
 
     private void styleSoftKey(Button softKey) {
-        Sprite style = new Sprite(getTheme());
+        Sprite style = new Sprite(getSprite());
         softKey.setStyle(style);
         style.setImage(null, false);
         style.setTheme(null);
         style.setPadding(2, 2, 2, 2);
         style.setMargin(2, 2, 2, 2);
-        style.setLayer(0, false);
+        style.setAlpha(0, false);
     }
 
     /**
@@ -336,25 +335,25 @@ final class SoftKeyMenu extends Container implements CommandListener {
     /**
      * Key handling is skipped entirely while no commands are present.
      */
-    public void keyPressed(int keyCode) {
+    public void handleKeyPress(int keyCode) {
         if (commands.size() > 0) {
             if (keyCode == TitledForm.KEY_ESC) {
-                leftKey.layoutRecursively();
+                leftKey.setPressed(true);
             } else if (keyCode == TitledForm.KEY_ENTER || keyCode == TitledForm.KEY_UP) {
-                rightKey.layoutRecursively();
-            } else if (GameManager.getInstance().getKeyType(keyCode) == 8) {
-                middleKey.layoutRecursively();
+                rightKey.setPressed(true);
+            } else if (GameManager.getInstance().getKeyAction(keyCode) == 8) {
+                middleKey.setPressed(true);
             }
         }
     }
 
-    public void keyReleased(int keyCode) {
+    public void dispatchKey(int keyCode) {
         if (commands.size() > 0) {
             if (keyCode == TitledForm.KEY_ESC) {
                 leftKey.press();
             } else if (keyCode == TitledForm.KEY_ENTER || keyCode == TitledForm.KEY_UP) {
                 rightKey.press();
-            } else if (GameManager.getInstance().getKeyType(keyCode) == 8) {
+            } else if (GameManager.getInstance().getKeyAction(keyCode) == 8) {
                 middleKey.press();
             } else {
                 // Down and Tab run the owner's default and right commands directly, bypassing the

@@ -9,7 +9,7 @@ final class SourceListener implements CommandListener {
         this.source = source;
     }
 
-    public final void onEvent(ClickEvent event) {
+    public final void onCommand(ClickEvent event) {
         PackTask.setTaskSpec(target, source.getText());
     }
 }

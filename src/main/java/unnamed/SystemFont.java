@@ -52,6 +52,10 @@ final class SystemFont extends Font2 {
         g.drawChar(c, x, y);
     }
 
+    final void applyTo(Graphics2 g) {
+        g.setFont(font);
+    }
+
     final void drawChars(Graphics2 g, char[] cbuf, int offset, int len, int x, int y) {
         // The font is passed per call, so g's current font is not changed.
         g.drawChars(font, cbuf, offset, len, x, y);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.jalvotia.robber.Utils;
+import cn.jalvotia.robber.LabeledRow;
 
 import java.util.Hashtable;
 import java.util.Timer;
@@ -105,38 +105,38 @@ public final class TalkSpeakerArea extends BaseTask implements GameClientCallbac
         super.addMenu(container);
 
         AlwaysTrueOption item1 = new AlwaysTrueOption(this);
-        item1.setTextSetter(new TextSetter(this, item1));
+        item1.addChangeListener(new TextSetter(this, item1));
 
         EditableTextField item2 = new EditableTextField(this);
-        item2.setUpdater(new ColumnOneUpdater(this, item2));
+        item2.addChangeListener(new ColumnOneUpdater(this, item2));
 
         AcceptingListItem item3 = new AcceptingListItem(this);
-        item3.setUpdater(new ColumnTwoUpdater(this, item3));
+        item3.addChangeListener(new ColumnTwoUpdater(this, item3));
 
         EditableText item4    = new EditableText(intervalSeconds + "");
         item4.setMaxLength(2);
-        item4.setHandler(new IntInputHandler(this, item4));
+        item4.addChangeListener(new IntInputHandler(this, item4));
 
-        container.add((ChatField) Utils.createLabeledRow("语句1", item1, 50));
-        container.add((ChatField) Utils.createLabeledRow("语句2", item2, 50));
-        container.add((ChatField) Utils.createLabeledRow("语句3", item3, 50));
+        container.add((ChatField) LabeledRow.create("语句1", item1, 50));
+        container.add((ChatField) LabeledRow.create("语句2", item2, 50));
+        container.add((ChatField) LabeledRow.create("语句3", item3, 50));
 
 
         CheckBox checkbox;
         for (int k = 0; k < channels.size(); k++) {
             checkbox = new CheckBox();
             checkbox.setListener(new CheckboxPutListener(this, k, checkbox));
-            container.add((ChatField) Utils.createLabeledRow(channels.elementAt(k).toString().substring(0, 2), checkbox, 50));
+            container.add((ChatField) LabeledRow.create(channels.elementAt(k).toString().substring(0, 2), checkbox, 50));
         }
 
-        container.add((ChatField) Utils.createLabeledRow("间隔", item4,   50));
+        container.add((ChatField) LabeledRow.create("间隔", item4,   50));
     }
 
-    static int nextSendCount(TalkSpeakerArea area) {
+    static int getAndIncrementSendCount(TalkSpeakerArea area) {
         return area.sendCount++;
     }
 
-    static Vector sentencesOf(TalkSpeakerArea area) {
+    static Vector getSentences(TalkSpeakerArea area) {
         return area.sentences;
     }
 
@@ -144,16 +144,16 @@ public final class TalkSpeakerArea extends BaseTask implements GameClientCallbac
         return channels;
     }
 
-    static Hashtable channelEnabledOf(TalkSpeakerArea area) {
+    static Hashtable getChannelEnabled(TalkSpeakerArea area) {
         return area.channelEnabled;
     }
 
-    static int setInterval(TalkSpeakerArea area, int intervalSeconds) {
+    static int setIntervalSeconds(TalkSpeakerArea area, int intervalSeconds) {
         area.intervalSeconds = intervalSeconds;
         return intervalSeconds;
     }
 
-    static int intervalOf(TalkSpeakerArea area) {
+    static int getIntervalSeconds(TalkSpeakerArea area) {
         return area.intervalSeconds;
     }
 

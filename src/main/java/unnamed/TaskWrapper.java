@@ -48,7 +48,7 @@ final class TaskWrapper implements Runnable {
             if ((scene.getRightCommandField() == null) && (scene.getLeftCommandField() == null)) {
                 scene.setLeftCommand(CommandProvider.getInstance().getDefaultCommand());
             }
-            scene.prepareLayout();
+            scene.addNotify();
             GameManager.getInstance().show(scene);
             scene.onAfterShow();
             SelectableItem sp = (SelectableItem) scene;
@@ -62,7 +62,7 @@ final class TaskWrapper implements Runnable {
                 } catch (InterruptedException ie) {
                 }
             }
-            scene.getDisplay().draw(callback);
+            scene.getSprite().setTransition(callback);
             return;
         }
         switch (mode) {

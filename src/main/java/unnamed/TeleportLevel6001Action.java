@@ -15,6 +15,6 @@ final class TeleportLevel6001Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("t l 6001");
+      MainMenuScreen.getRobber(host).getSession().sendLine("t l 6001");
   }
 }

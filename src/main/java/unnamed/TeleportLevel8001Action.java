@@ -16,6 +16,6 @@ final class TeleportLevel8001Action extends MenuItem
   public final void onSelect(ClickEvent event)
   {
     if(Robber.loginState == 1)
-      MainMenuScreen.getRobber(host).getSession().sendCommand("t l 8001");
+      MainMenuScreen.getRobber(host).getSession().sendLine("t l 8001");
   }
 }

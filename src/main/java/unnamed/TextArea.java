@@ -61,8 +61,12 @@ public class TextArea extends ChatField {
 		this.visibleLines = visibleLines;
 	}
 
-	public final void setPosition(int position) {
+	public final void setConstraint(int position) {
 		this.position = position;
+	}
+
+	public final void setMaxLength(int maxLength) {
+		this.maxLength = maxLength;
 	}
 
 	public final int getPosition() {
@@ -76,7 +80,7 @@ public class TextArea extends ChatField {
 			this.maxLength = this.text.length()+1;
 		}
 		this.lines = null;
-		onReset();
+		repaint();
 	}
 
 	public final String getText() {
@@ -87,16 +91,16 @@ public class TextArea extends ChatField {
 		this.refreshing = false;
 	}
 
-	public void onKeyEvent(int key) {
-		super.onKeyEvent(key);
-		int action = GameManager.getInstance().toAction(key);
+	public void handleKeyPress(int key) {
+		super.handleKeyPress(key);
+		int action = GameManager.getInstance().getKeyAction(key);
 		this.flashing = (action == 8);
 		Rectangle rect = new Rectangle(getX(), getY(), getWidth(), getHeight());
 		Font2 font = getSprite().getFont();
 		if (action == 6) {
 			if (getY() + getHeight() < (this.padding + getSprite().getFont().getHeight()) * getLineCount()) {
 				rect.setY(rect.getY() + font.getHeight() + this.padding);
-				scrollInto(rect, this);
+				scrollRectToVisible(rect, this);
 			} else {
 				setScrolling(false);
 			}
@@ -105,7 +109,7 @@ public class TextArea extends ChatField {
 		if (action == 1) {
 			if (getY() > 0) {
 				rect.setY(Math.max(0, rect.getY() - font.getHeight() - this.padding));
-				scrollInto(rect, this);
+				scrollRectToVisible(rect, this);
 			} else {
 				setScrolling(false);
 			}
@@ -121,8 +125,8 @@ public class TextArea extends ChatField {
 		return this.refreshing;
 	}
 
-	public void onKeyRelease(int key) {
-		int action = GameManager.getInstance().toAction(key);
+	public void dispatchKey(int key) {
+		int action = GameManager.getInstance().getKeyAction(key);
 		TextArea self = this;
 		if (self.refreshing && this.flashing && action == 8) {
 			this.flashing = false;
@@ -158,8 +162,8 @@ public class TextArea extends ChatField {
 		manager.openEditor(this, maxLength, position, this.text, self3.isScrollable(), "");
 	}
 
-	public void onResize(int width, int height) {
-		super.onResize(width, height);
+	public void dispatchMouseClick(int width, int height) {
+		super.dispatchMouseClick(width, height);
 		TextArea self = this;
 		if (self.refreshing) {
 			refreshIfRefreshing();
@@ -185,7 +189,7 @@ public class TextArea extends ChatField {
 		return this.wrapMode;
 	}
 
-	protected String getTagName() {
+	protected String getTypeName() {
 		return TextArea.tagName;
 	}
 
@@ -211,7 +215,7 @@ public class TextArea extends ChatField {
 				Font2 font;
 				int charWidth = (font = (sprite = self.getSprite()).getFont()).charWidth('W');
 				int available;
-				if ((available = self.getWidth() - sprite.getBorder(3) - sprite.getBorder(1) - sprite.getMargin(3) - sprite.getMargin(1)) <= 0) {
+				if ((available = self.getWidth() - sprite.getPadding(3) - sprite.getPadding(1) - sprite.getMargin(3) - sprite.getMargin(1)) <= 0) {
 					available = Math.min(10, self.visibleLines) * charWidth;
 				}
 				int maxChars = Math.max(1, available / charWidth);
@@ -311,11 +315,11 @@ public class TextArea extends ChatField {
 		return this.padding;
 	}
 
-	public void render(Graphics2 g) {
-		ResourceManager.getInstance().getRenderer().render(g, this);
+	public void paint(Graphics2 g) {
+		ResourceManager.getInstance().getRenderer().paint(g, this);
 	}
 
-	protected Size createPeer() {
+	protected Size getLayoutInfo() {
 		return ResourceManager.getInstance().getRenderer().measure(this);
 	}
 
@@ -334,13 +338,14 @@ public class TextArea extends ChatField {
 			ClickEvent event = new ClickEvent(this);
 			for (int i = 0; i < this.listeners.size(); i++) {
 				CommandListener listener;
-				(listener = (CommandListener)this.listeners.elementAt(i)).onEvent(event);
+				(listener = (CommandListener)this.listeners.elementAt(i)).onCommand(event);
 			}
 		}
 	}
 
-	protected void applyText(String value) {
+	public void onTextEntered(String value) {
 		setText(value);
+		fireListeners();
 	}
 
 	protected boolean isScrollable() {

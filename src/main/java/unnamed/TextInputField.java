@@ -1,9 +1,9 @@
 package unnamed;
 
 final class TextInputField extends ChatField {
-    private final BroadcastMenuItem owner;
+    private final BroadcastButton owner;
 
-    TextInputField(BroadcastMenuItem owner) {
+    TextInputField(BroadcastButton owner) {
         this.owner = owner;
     }
 
@@ -13,11 +13,11 @@ final class TextInputField extends ChatField {
             return;
         }
 
-        CommandSender.sendCommand(BroadcastMenuItem.getHost(owner), "7 14" + text);
+        MainMenuScreen.sendCommand(BroadcastButton.getOwner(owner), "7 14" + text);
     }
 
     @Override
     public final TitledForm getScreen() {
-        return BroadcastMenuItem.getHost(owner);
+        return BroadcastButton.getOwner(owner);
     }
 }

@@ -53,21 +53,21 @@ public class TitledForm extends ComponentContainer {
         setScreenHeight(GameManager.getInstance().getScreenHeight());
         setSize(new Size(GameManager.getInstance().getScreenWidth(),
                 GameManager.getInstance().getScreenHeight()));
-        super.addItemAt("North", titleBar);
-        super.addItemAt("Center", contentPanel);
-        super.addItemAt("South", bottomBar);
+        super.addWithConstraint("North", titleBar);
+        super.addWithConstraint("Center", contentPanel);
+        super.addWithConstraint("South", bottomBar);
         contentPanel.setScrollableY(true);
         currentPanel = contentPanel;
-        Settings sett = ResourceManager.getInstance().getSettings();
+        ScrollBarPainter sett = ResourceManager.getInstance().getRenderer();
         applySettings(sett);
-        overlayColor = sett.getOverlayColor();
-        Sprite trans = getBackground();
+        overlayColor = sett.getScrollTrackColor();
+        Sprite trans = getSprite();
         trans.setAlpha(0xff,false);
     }
 
     protected void sizeChanged(int w, int h) {
         setPreferredSize(new Size(w, h));
-        setNeedsLayout(true);
+        setValid(true);
         layoutRecursively();
         requestFocusInternal();
     }
@@ -81,7 +81,7 @@ public class TitledForm extends ComponentContainer {
      * Set the title area's color.
      */
     public final void setTitleColor(Sprite trans) {
-        titleBar.setColor(trans);
+        titleBar.setStyle(trans);
     }
 
     public final KeyLabel getTitleBar() {
@@ -102,14 +102,14 @@ public class TitledForm extends ComponentContainer {
      * Gets the background of the title bar.
      */
     public final Sprite getTitleColor() {
-        return titleBar.getBackground();
+        return titleBar.getSprite();
     }
 
     final TitledForm getOverlayParent() {
         return overlay;
     }
 
-    void applySettings(Settings sett) {
+    void applySettings(ScrollBarPainter sett) {
         rightCommand = null;
         leftCommand = null;
 
@@ -145,13 +145,13 @@ public class TitledForm extends ComponentContainer {
     }
 
     private static boolean isHorizontallyBefore(ChatField a, ChatField b) {
-        return Rectangle.isNotOverlapping(a.getX(), a.getY(), a.getWidth(), 0x7fffffff,
-                b.getX(), b.getY(), b.getWidth(), b.getHeight());
+        return Rectangle.isNotOverlapping(a.getAbsoluteX(), a.getAbsoluteY(), a.getWidth(), 0x7fffffff,
+                b.getAbsoluteX(), b.getAbsoluteY(), b.getWidth(), b.getHeight());
     }
 
     private static boolean isVerticallyBefore(ChatField a, ChatField b) {
-        return Rectangle.isNotOverlapping(a.getX(), a.getY(), 0x7fffffff, a.getHeight(),
-                b.getX(), b.getY(), b.getWidth(), b.getHeight());
+        return Rectangle.isNotOverlapping(a.getAbsoluteX(), a.getAbsoluteY(), 0x7fffffff, a.getHeight(),
+                b.getAbsoluteX(), b.getAbsoluteY(), b.getWidth(), b.getHeight());
     }
 
     /**
@@ -191,7 +191,7 @@ public class TitledForm extends ComponentContainer {
             if (item.isEnabled()) {
                 if (vertical) {
                     int size = vector.size();
-                    int base = item.getX();
+                    int base = item.getAbsoluteX();
                     int idx = 0;
                     ChatField itemParent = findPrevious(item);
                     for (int j = 0; j < size; j++) {
@@ -199,7 +199,7 @@ public class TitledForm extends ComponentContainer {
                         ChatField elemParent = findPrevious(elem);
                         if (elemParent == itemParent) {
                             if (isVerticallyBefore(elem, item)) {
-                                if (elem.getX() <= base) {
+                                if (elem.getAbsoluteX() <= base) {
                                     idx = j + 1;
                                 }
                                 continue;
@@ -207,7 +207,7 @@ public class TitledForm extends ComponentContainer {
                         } else {
                             ChatField finalParent = itemParent == null ? item : itemParent;
                             ChatField elemFinalParent = elemParent == null ? elem : elemParent;
-                            if (elemFinalParent.getX() > finalParent.getX()) {
+                            if (elemFinalParent.getAbsoluteX() > finalParent.getAbsoluteX()) {
                                 continue;
                             }
                             if (isVerticallyBefore(elemFinalParent, finalParent)) {
@@ -215,14 +215,14 @@ public class TitledForm extends ComponentContainer {
                                 continue;
                             }
                         }
-                        if (elem.getY() < item.getY()) {
+                        if (elem.getAbsoluteY() < item.getAbsoluteY()) {
                             idx = j + 1;
                         }
                     }
                     vector.insertElementAt(item, idx);
                 } else {
                     int size = vector.size();
-                    int base = item.getY();
+                    int base = item.getAbsoluteY();
                     int idx = 0;
                     ChatField itemParent = findPrevious(item);
                     for (int j = 0; j < size; j++) {
@@ -230,7 +230,7 @@ public class TitledForm extends ComponentContainer {
                         ChatField elemParent = findPrevious(elem);
                         if (elemParent == itemParent) {
                             if (isHorizontallyBefore(elem, item)) {
-                                if (elem.getY() <= base) {
+                                if (elem.getAbsoluteY() <= base) {
                                     idx = j + 1;
                                 }
                                 continue;
@@ -238,7 +238,7 @@ public class TitledForm extends ComponentContainer {
                         } else {
                             ChatField finalParent = itemParent == null ? item : itemParent;
                             ChatField elemFinalParent = elemParent == null ? elem : elemParent;
-                            if (elemFinalParent.getY() > finalParent.getY()) {
+                            if (elemFinalParent.getAbsoluteY() > finalParent.getAbsoluteY()) {
                                 continue;
                             }
                             if (isHorizontallyBefore(elemFinalParent, finalParent)) {
@@ -246,7 +246,7 @@ public class TitledForm extends ComponentContainer {
                                 continue;
                             }
                         }
-                        if (elem.getX() < item.getX()) {
+                        if (elem.getAbsoluteX() < item.getAbsoluteX()) {
                             idx = j + 1;
                         }
                     }
@@ -306,7 +306,7 @@ public class TitledForm extends ComponentContainer {
      */
     public final void add(ChatField item) {
         contentPanel.add(item);
-        setNeedsLayout(true);
+        setValid(true);
     }
 
     /**
@@ -316,8 +316,8 @@ public class TitledForm extends ComponentContainer {
      * @param item     ChatField is the basic element of Form
      */
     public final void addItemAt(String position, ChatField item) {
-        contentPanel.addItemAt(position, item);
-        setNeedsLayout(true);
+        contentPanel.addWithConstraint(position, item);
+        setValid(true);
     }
 
     /**
@@ -327,7 +327,7 @@ public class TitledForm extends ComponentContainer {
      */
     public final void remove(ChatField item) {
         contentPanel.remove(item);
-        setNeedsLayout(true);
+        setValid(true);
     }
 
     final boolean isOverlayFixed() {
@@ -400,7 +400,7 @@ public class TitledForm extends ComponentContainer {
 
     final void ensureFocus() {
         if (focusedItem == null) {
-            refreshLayout();
+            ensureLayout();
             ensureHorizontalItems();
             if (horizontalItems.size() > 0) {
                 setFocusedItem((ChatField) horizontalItems.elementAt(0));
@@ -414,7 +414,7 @@ public class TitledForm extends ComponentContainer {
      */
     public void onShow() {
         if (rightCommand == null && leftCommand == null) {
-            applySettings(ResourceManager.getInstance().getSettings());
+            applySettings(ResourceManager.getInstance().getRenderer());
         }
         ensureFocus();
         GameManager.getInstance().add(this);
@@ -448,24 +448,24 @@ public class TitledForm extends ComponentContainer {
     final void runScrollAnimation(int x, int y, int z, int states, boolean medition, boolean anim) {
         GameManager.getInstance().clearScreen();
         if (overlay == null) {
-            overlay = GameManager.getInstance().getOverlay();
+            overlay = GameManager.getInstance().getCurrentScreen();
             if (overlay == null) {
                 overlay = new TitledForm();
                 overlay.onShow();
             }
             overlay.overlayShown = true;
         }
-        Renderer render = getBackground().getRenderer();
+        Renderer render = getSprite().getRenderer();
         if (x > 0 || y > 0 || z > 0 || states > 0) {
             if (medition) {
-                titleBar.getBackground().setBounds(x, 0, z, states);
-                contentPanel.getBackground().setBounds(0, y, z, states);
+                titleBar.getSprite().setMargin(x, 0, z, states);
+                contentPanel.getSprite().setMargin(0, y, z, states);
             } else {
-                contentPanel.getBackground().setBounds(x, y, z, states);
+                contentPanel.getSprite().setMargin(x, y, z, states);
             }
             Transition anima = new Transition(this, this, render);
             anima.setRunning(true);
-            getBackground().setTransition(anima);
+            getSprite().setTransition(anima);
             anima.start(overlay);
         }
         if (anim) {
@@ -473,7 +473,7 @@ public class TitledForm extends ComponentContainer {
         } else {
             ensureFocus();
             if (rightCommand == null && leftCommand == null) {
-                applySettings(ResourceManager.getInstance().getSettings());
+                applySettings(ResourceManager.getInstance().getRenderer());
             }
             addNotify();
             GameManager.getInstance().add(this);
@@ -501,7 +501,7 @@ public class TitledForm extends ComponentContainer {
     final void clearOverlay() {
         if (overlay != null) {
             overlay.overlayShown = false;
-            if ((!(overlay instanceof SelectableItem)) || !(((SelectableItem) overlay).isSelectable())) {
+            if ((!(overlay instanceof SelectableItem)) || !(((SelectableItem) overlay).isReady())) {
                 GameManager.getInstance().add(overlay);
             }
             overlay = null;
@@ -513,13 +513,13 @@ public class TitledForm extends ComponentContainer {
             if (activeSelector != null) {
                 for (ChatField current = f; current != null; current = current.getParent()) {
                     if (current == activeSelector.getWidget()) {
-                        GameManager.getInstance().remove(f);
+                        GameManager.getInstance().repaint();
                         return;
                     }
                 }
                 return;
             }
-            GameManager.getInstance().remove(f);
+            GameManager.getInstance().repaint();
         }
     }
 
@@ -530,7 +530,7 @@ public class TitledForm extends ComponentContainer {
 
     final void ensureSouthBar() {
         if (bottomBar.getParent() == null) {
-            super.addItemAt("South", bottomBar);
+            super.addWithConstraint("South", bottomBar);
         }
     }
 
@@ -570,7 +570,7 @@ public class TitledForm extends ComponentContainer {
     public void handleKeyPress(int keyCode) {
         int action = GameManager.getInstance().getKeyAction(keyCode);
         if (keyCode == KEY_ESC || keyCode == KEY_ENTER || keyCode == KEY_UP || keyCode == KEY_DOWN || keyCode == KEY_TAB ||
-                (GameManager.getInstance().isSoftKeyVisible() && action == 8)) {
+                (GameManager.getInstance().isWideScreen() && action == 8)) {
             // soft keys go to the bottom bar
             bottomBar.handleKeyPress(keyCode);
             if (keyDispatchEnabled) {
@@ -635,7 +635,7 @@ public class TitledForm extends ComponentContainer {
     public final void dispatchKey(int code) {
         int action = GameManager.getInstance().getKeyAction(code);
         if (code == KEY_ESC || code == KEY_ENTER || code == KEY_UP || code == KEY_DOWN || code == KEY_TAB ||
-                (GameManager.getInstance().isSoftKeyVisible() && action == 8)) {
+                (GameManager.getInstance().isWideScreen() && action == 8)) {
             bottomBar.dispatchKey(code);
         } else {
             if (focusedItem != null && focusedItem.getForm() == this) {
@@ -673,12 +673,6 @@ public class TitledForm extends ComponentContainer {
      * @param keyCode the key code.
      */
     public final void keyPressed(int keyCode) {
-        if (focusedItem != null) {
-            focusedItem.keyPressed(keyCode);
-            if (focusedItem.isKeyConsumed()) {
-                return;
-            }
-        }
         handleKeyPress(keyCode);
         dispatchKey(keyCode);
     }
@@ -779,7 +773,7 @@ public class TitledForm extends ComponentContainer {
      * @param index   not used
      */
     public final void addCommandAt(MenuItem command, int index) {
-        bottomBar.addCommand(command, 0);
+        bottomBar.insertCommand(command, 0);
     }
 
     /**
@@ -890,7 +884,7 @@ public class TitledForm extends ComponentContainer {
     }
 
     void showSelectCommand() {
-        if (GameManager.getInstance().isSoftKeyVisible()) {
+        if (GameManager.getInstance().isWideScreen()) {
             if (selectCommand == null) {
                 selectCommand = new MenuItem(ResourceManager.getInstance().getString("select", "Select"));
             }
@@ -899,7 +893,7 @@ public class TitledForm extends ComponentContainer {
     }
 
     final void hideSelectCommand() {
-        if (GameManager.getInstance().isSoftKeyVisible()) {
+        if (GameManager.getInstance().isWideScreen()) {
             removeCommand(selectCommand);
         }
     }
@@ -920,7 +914,7 @@ public class TitledForm extends ComponentContainer {
             w = x;
             x = 0;
         }
-        Font2 f = owner.getBackground().getFont();
+        Font2 f = owner.getSprite().getFont();
         int h = f.getHeight() * bottomBar.getCommandCount();
         h = h + (bottomBar.getCommandCount() - 1) * 0x12;
         h = getHeight() - h;
@@ -929,13 +923,13 @@ public class TitledForm extends ComponentContainer {
     }
 
     protected boolean isLeftAligned() {
-        ResourceManager.getInstance().getSettings();
+        ResourceManager.getInstance().getRenderer();
         return false;
     }
 
     protected static ItemList2 createCommandList(Vector commands) {
         ItemList2 list = new ItemList2(commands);
-        list.setTitle(ResourceManager.getInstance().getString("CommandList"));
+        list.setTitle(ResourceManager.getInstance().getString("CommandList", "CommandList"));
         list.setMode(1);
         return list;
     }

@@ -5,8 +5,8 @@ final class ToggleListener
 {
   ToggleListener(OptionsPanel optionspanel) {}
 
-  public final void onSelected(int i)
+  public final void onChange(int i)
   {
-    ClientSession.getInstance().setEnabled(i == 1);
+    ClientSession.getInstance().setSilverHealEnabled(i == 1);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import cn.jalvotia.robber.Utils;
+import cn.jalvotia.robber.TextUtil;
+import cn.jalvotia.robber.LabeledRow;
 
 import java.util.Vector;
 
@@ -71,7 +72,7 @@ public final class WoodQuest extends PathWalker {
         map = Integer.parseInt(requiredItems.substring(0, separator));
 
         String idrStr = requiredItems.substring(separator + 1);
-        String[] splits = Utils.split(idrStr, ";");
+        String[] splits = TextUtil.split(idrStr, ";");
         for (int i = 0; i < splits.length; i++) {
             ignoredNpcs.addElement(new Integer(Integer.parseInt(splits[i].trim())));
         }
@@ -110,9 +111,11 @@ public final class WoodQuest extends PathWalker {
                                                                 "仙人(45)",
                                                          "花园(50)", "蝙蝠(55)",
                                                                 "冬岛(62)"});
-        levels.setListener(new ActionMenuListener(this));
+        levels.addSelectionListener(new ActionMenuListener(this));
+        // shows 洛克(20) and sets its route limit
+        levels.setSelectedIndex(0);
 
-        container.add((ChatField) Utils.createLabeledRow("等级", levels, 50));
+        container.add(LabeledRow.create("等级", levels, 50));
     }
 
     static String setRequiredItems(WoodQuest quest, String requiredItems) {

@@ -23,29 +23,29 @@ public final class YellowCrystalTask extends RingTask {
                 }
                 // The NPC id is used once. A repeat advance reports it missing until showLabel
                 // finds it again.
-                this.robber.getSession().send("npc 1000 " + this.npcId + "\n1");
+                this.robber.getSession().sendLine("npc 1000 " + this.npcId + "\n1");
                 this.npcId = null;
                 return;
             } else {
-                this.robber.getSession().move(5001);
+                this.robber.getSession().sendLocation(5001);
                 return;
             }
         if (this.mapName.startsWith("黄晶区一"))
             if (this.conditionMet) {
-                this.robber.getSession().move(6001);
+                this.robber.getSession().sendLocation(6001);
                 return;
             } else {
-                this.robber.getSession().move(12001);
+                this.robber.getSession().sendLocation(12001);
                 return;
             }
         if (this.mapName.startsWith("黄晶区三"))
             if (this.conditionMet) {
-                this.robber.getSession().move(8001);
+                this.robber.getSession().sendLocation(8001);
                 return;
             } else {
                 // q11Pending is set by showLabel when the bracketed id is "q11".
                 if (this.q11Pending) {
-                    this.robber.getSession().send("npc " + this.npcNumber + " h");
+                    this.robber.getSession().sendLine("npc " + this.npcNumber + " h");
                 } else {
                     RingTask.instance.checkTimeout();
                 }
@@ -53,7 +53,7 @@ public final class YellowCrystalTask extends RingTask {
         else {
             // Any other map, including the "myMap" placeholder set by stop and pause, travels back
             // first.
-            this.robber.getSession().travel("sky", 300);
+            this.robber.getSession().sendMapMove("sky", 300);
         }
     }
 

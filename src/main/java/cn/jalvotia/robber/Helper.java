@@ -1,0 +1,8 @@
+package cn.jalvotia.robber;
+
+/** Looks up a hidden string. It decodes nothing: the key comes back unchanged (see GUIDE.md). */
+public final class Helper {
+    public static String get(String key) {
+        return key;
+    }
+}

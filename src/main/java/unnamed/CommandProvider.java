@@ -1,0 +1,21 @@
+package unnamed;
+
+/** Gives a form without command keys its default command ("OK"). */
+public final class CommandProvider {
+    private static CommandProvider instance;
+    private MenuItem defaultCommand;
+
+    public static synchronized CommandProvider getInstance() {
+        if (instance == null) {
+            instance = new CommandProvider();
+        }
+        return instance;
+    }
+
+    public final MenuItem getDefaultCommand() {
+        if (defaultCommand == null) {
+            defaultCommand = new MenuItem(ResourceManager.getInstance().getString("ok", "OK"));
+        }
+        return defaultCommand;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told that the data of a text field or list changed. */
+public interface InputListener {
+    void onInput(int x, int y);
+}

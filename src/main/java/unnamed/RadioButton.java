@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A radio button (the look-and-feel paints and measures it). */
+public class RadioButton extends Button {
+    protected String getTypeName() { return "RadioButton"; }
+
+    public void paint(Graphics2 g) {
+        ResourceManager.getInstance().getRenderer().paint(g, this);
+    }
+
+    protected Size getLayoutInfo() {
+        return ResourceManager.getInstance().getRenderer().measure(this);
+    }
+}

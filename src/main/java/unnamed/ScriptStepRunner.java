@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Listener of PackTask's 预设 choice. The presets' own packets are not known: each preset other
+ * than 自定义 empties the 初始 area and puts its own name as the one 封包 packet; 自定义 leaves both
+ * areas as the user wrote them.
+ */
+final class ScriptStepRunner implements SelectListener {
+    private final PackTask task;
+    private final TextArea initArea;
+    private final TextArea packetArea;
+
+    ScriptStepRunner(PackTask task, TextArea initArea, TextArea packetArea) {
+        this.task = task;
+        this.initArea = initArea;
+        this.packetArea = packetArea;
+    }
+
+    public final void onChange(int index) {
+        if (index <= 0) {
+            return;
+        }
+        String script = PackTask.PRESETS[index].toString();
+        this.initArea.setText("");
+        this.packetArea.setText(script);
+        PackTask.setTaskText(this.task, "");
+        PackTask.setTaskSpec(this.task, script);
+    }
+}
