@@ -12,7 +12,7 @@ final class CenterSelectListener
   {
     ChatField menuitem = (ChatField)TileShape.getModel(tile).getEntries().entryAt(i);
     TileShape.getLayout(tile).removeAll();
-    TileShape.getLayout(tile).addWithConstraint("Center", (ChatField)TileShape.getViewMap(tile).get(menuitem));
+    TileShape.getLayout(tile).addItemAt("Center", (ChatField)TileShape.getViewMap(tile).get(menuitem));
     tile.revalidate();
   }
 

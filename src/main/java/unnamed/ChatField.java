@@ -81,18 +81,18 @@ public class ChatField implements Drawable {
     /** The preferred size hook: the content size plus the style padding. */
     protected Size getLayoutInfo() {
         Sprite s = getSprite();
-        return new Size(s.getPadding(1) + s.getPadding(3), s.getFont().getHeight() + s.getPadding(0) + s.getPadding(2));
+        return new Size(s.getPad(1) + s.getPad(3), s.getFont().getHeight() + s.getPad(0) + s.getPad(2));
     }
 
     /** Width inside the padding. */
     public int getAvailableWidth() {
         Sprite s = getSprite();
-        return width - s.getPadding(1) - s.getPadding(3);
+        return width - s.getPad(1) - s.getPad(3);
     }
 
     public int getAvailableHeight() {
         Sprite s = getSprite();
-        return height - s.getPadding(0) - s.getPadding(2);
+        return height - s.getPad(0) - s.getPad(2);
     }
 
     /** Whether the screen point (x, y) lies in this component. */

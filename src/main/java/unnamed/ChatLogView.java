@@ -65,8 +65,9 @@ public final class ChatLogView extends ChatView {
     public final void onExit() {
     }
 
+    /** One line: the layout gives the view the room left, which then needs no scrolling. */
     protected final Size getLayoutInfo() {
-        return new Size(context.getScreenWidth(), context.getScreenHeight());
+        return new Size(0, font.getHeight());
     }
 
     public final void paint(Graphics2 g) {
@@ -81,10 +82,10 @@ public final class ChatLogView extends ChatView {
         }
         Sprite s = getSprite();
         int shown = Math.min(rows.size(), linesFor(font));
-        int y = getY() + s.getPadding(0);
+        int y = getY() + s.getPad(0);
         font.applyTo(g);
         for (int i = rows.size() - shown; i < rows.size(); i++) {
-            ((SequenceRenderer) rows.elementAt(i)).render(g, font, getX() + s.getPadding(1), y);
+            ((SequenceRenderer) rows.elementAt(i)).render(g, font, getX() + s.getPad(1), y);
             y += font.getHeight() + padding;
         }
     }

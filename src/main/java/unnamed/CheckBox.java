@@ -30,7 +30,7 @@ public final class CheckBox extends Button {
 
     public final void press() {
         CheckBox checkbox = this;
-        // Flipped before super.press() runs, so whatever that triggers already sees the new
+        // Flipped before super.toggle() runs, so whatever that triggers already sees the new
         // state.
         this.selected = !this.selected;
         super.press();
@@ -40,7 +40,7 @@ public final class CheckBox extends Button {
         ResourceManager manager = ResourceManager.getInstance();
         // The skin is looked up on every call, so a skin change applies to the next paint and size
         // query.
-        ScrollBarPainter skin = manager.getRenderer();
+        ScrollBarPainter skin = manager.getSettings();
         CheckBox checkBox = this;
         ScrollBarPainter target = skin;
         target.paint(graphics, checkBox);
@@ -48,7 +48,7 @@ public final class CheckBox extends Button {
 
     protected final Size getLayoutInfo() {
         ResourceManager manager = ResourceManager.getInstance();
-        ScrollBarPainter skin = manager.getRenderer();
+        ScrollBarPainter skin = manager.getSettings();
         CheckBox checkBox = this;
         ScrollBarPainter target = skin;
         return target.measure(checkBox);

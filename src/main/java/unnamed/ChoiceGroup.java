@@ -71,11 +71,11 @@ public class ChoiceGroup extends ItemList2 {
 	}
 
 	public void paint(Graphics2 g) {
-		ResourceManager.getInstance().getRenderer().paint(g, this);
+		ResourceManager.getInstance().getSettings().paint(g, this);
 	}
 
 	protected Size getLayoutInfo() {
-		return ResourceManager.getInstance().getRenderer().measure(this);
+		return ResourceManager.getInstance().getSettings().measure(this);
 	}
 
 	protected String getTypeName() {

@@ -10,10 +10,10 @@ public class ColumnLayout extends Layout {
 
     public void layoutContainer(ComponentContainer parent) {
         Sprite s = parent.getSprite();
-        int x = s.getPadding(1);
-        int y = s.getPadding(0);
-        int w = layoutWidth(parent) - x - s.getPadding(3);
-        int h = layoutHeight(parent) - y - s.getPadding(2);
+        int x = s.getPad(1);
+        int y = s.getPad(0);
+        int w = layoutWidth(parent) - x - s.getPad(3);
+        int h = layoutHeight(parent) - y - s.getPad(2);
         for (int i = 0; i < parent.getComponentCount(); i++) {
             ChatField c = parent.getComponent(i);
             if (axis == 2) {

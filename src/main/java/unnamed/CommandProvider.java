@@ -14,7 +14,7 @@ public final class CommandProvider {
 
     public final MenuItem getDefaultCommand() {
         if (defaultCommand == null) {
-            defaultCommand = new MenuItem(ResourceManager.getInstance().getString("ok", "OK"));
+            defaultCommand = new MenuItem(ResourceManager.getInstance().loadString("ok", "OK"));
         }
         return defaultCommand;
     }

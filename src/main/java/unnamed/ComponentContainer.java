@@ -38,7 +38,7 @@ public class ComponentContainer extends ChatField {
 
     TitledForm form;
     if((form = getComponentForm()) != null) {
-      form.clearItemCaches();
+      form.markLayoutChanged();
     }
   }
 
@@ -91,7 +91,7 @@ public class ComponentContainer extends ChatField {
     insertComponent(components.size(), c);
   }
 
-  public final void addWithConstraint(Object object, ChatField c) {
+  public final void addItemAt(Object object, ChatField c) {
     layout.addLayoutComponent(object, c, this);
     insertComponent(components.size(), c);
   }
@@ -112,7 +112,7 @@ public class ComponentContainer extends ChatField {
 
     TitledForm form;
     if((form = getComponentForm()) != null) {
-      form.clearItemCaches();
+      form.markLayoutChanged();
     }
   }
 
@@ -140,7 +140,7 @@ public class ComponentContainer extends ChatField {
         form.setFocusedItem((ChatField) null);
       }
 
-      form.clearItemCaches();
+      form.markLayoutChanged();
       if(c.isAnimated()) {
         form.onEvent((Drawable) c);
       }

@@ -24,10 +24,10 @@ public class DefaultLayout extends Layout {
 
     public void layoutContainer(ComponentContainer parent) {
         Sprite s = parent.getSprite();
-        int x = s.getPadding(1);
-        int top = s.getPadding(0);
-        int w = layoutWidth(parent) - x - s.getPadding(3);
-        int bottom = layoutHeight(parent) - s.getPadding(2);
+        int x = s.getPad(1);
+        int top = s.getPad(0);
+        int w = layoutWidth(parent) - x - s.getPad(3);
+        int bottom = layoutHeight(parent) - s.getPad(2);
         if (north != null) {
             int h = outerHeight(north);
             place(north, x, top, w, h);

@@ -60,7 +60,7 @@ public class EditableText extends TextArea {
 	}
 
 	public void paint(Graphics2 g) {
-		ScrollBarPainter painter = ResourceManager.getInstance().getRenderer();
+		ScrollBarPainter painter = ResourceManager.getInstance().getSettings();
 		painter.paint(g, this);
 		if (isFocused() && isEditable()) {
 			painter.paintOverlay(g, this);
@@ -68,7 +68,7 @@ public class EditableText extends TextArea {
 	}
 
 	protected Size getLayoutInfo() {
-		return ResourceManager.getInstance().getRenderer().measure(this);
+		return ResourceManager.getInstance().getSettings().measure(this);
 	}
 
 	protected String getTypeName() {

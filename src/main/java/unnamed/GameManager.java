@@ -105,7 +105,7 @@ public final class GameManager {
     }
 
     /** Whether there are three soft keys (and fire belongs to the middle one). */
-    public boolean isWideScreen() {
+    public boolean isSoftKeyVisible() {
         return false;
     }
 

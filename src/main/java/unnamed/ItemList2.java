@@ -119,8 +119,8 @@ public class ItemList2 extends ChatField {
 
 	// (px, py) relative to the list; -1 when no item is there.
 	private int indexAt(int px, int py) {
-		px -= getSprite().getPadding(1);
-		py -= getSprite().getPadding(0);
+		px -= getSprite().getPad(1);
+		py -= getSprite().getPad(0);
 		if (!horizontal) {
 			int index = first + py / Math.max(1, getElementSize(false).getHeight());
 			return py >= 0 && index < model.size() ? index : -1;
@@ -157,17 +157,22 @@ public class ItemList2 extends ChatField {
 		for (int i = 0; horizontal && i < model.size(); i++) {
 			w += cellView(i, false).getPreferredSize().getWidth();
 		}
-		return new Size(w + s.getPadding(1) + s.getPadding(3),
-				(horizontal ? cell.getHeight() : cell.getHeight() * n) + s.getPadding(0) + s.getPadding(2));
+		return new Size(w + s.getPad(1) + s.getPad(3),
+				(horizontal ? cell.getHeight() : cell.getHeight() * n) + s.getPad(0) + s.getPad(2));
 	}
 
 	public void paint(Graphics2 g) {
 		Sprite s = getSprite();
-		int x = getX() + s.getPadding(1);
-		int y = getY() + s.getPadding(0);
+		int x = getX() + s.getPad(1);
+		int y = getY() + s.getPad(0);
 		int selected = getSelectedIndex();
 		if (horizontal) {
 			int h = getAvailableHeight();
+			// shifted left so that the selected cell is shown whole
+			for (int i = 0, right = 0; i <= selected && i < model.size(); i++) {
+				right += cellView(i, false).getPreferredSize().getWidth();
+				x = Math.min(x, getX() + s.getPad(1) + getAvailableWidth() - right);
+			}
 			for (int i = 0; i < model.size(); i++) {
 				ChatField cell = cellView(i, i == selected);
 				int w = cell.getPreferredSize().getWidth();

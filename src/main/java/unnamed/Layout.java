@@ -16,22 +16,22 @@ public abstract class Layout {
     /** Gives c the cell (x, y, w, h) of its parent, less c's margins. */
     static void place(ChatField c, int x, int y, int w, int h) {
         Sprite s = c.getSprite();
-        c.setX(x + s.getMargin(1));
-        c.setY(y + s.getMargin(0));
-        c.setScreenWidth(Math.max(0, w - s.getMargin(1) - s.getMargin(3)));
-        c.setScreenHeight(Math.max(0, h - s.getMargin(0) - s.getMargin(2)));
+        c.setX(x + s.getInset(1));
+        c.setY(y + s.getInset(0));
+        c.setScreenWidth(Math.max(0, w - s.getInset(1) - s.getInset(3)));
+        c.setScreenHeight(Math.max(0, h - s.getInset(0) - s.getInset(2)));
         c.onSizeChanged();
     }
 
     /** Preferred width of c with its margins. */
     static int outerWidth(ChatField c) {
         Sprite s = c.getSprite();
-        return c.getPreferredSize().getWidth() + s.getMargin(1) + s.getMargin(3);
+        return c.getPreferredSize().getWidth() + s.getInset(1) + s.getInset(3);
     }
 
     static int outerHeight(ChatField c) {
         Sprite s = c.getSprite();
-        return c.getPreferredSize().getHeight() + s.getMargin(0) + s.getMargin(2);
+        return c.getPreferredSize().getHeight() + s.getInset(0) + s.getInset(2);
     }
 
     /** Width to lay out in: the preferred width when the parent scrolls sideways. */
@@ -47,6 +47,6 @@ public abstract class Layout {
     /** Size of the parent's padding: left+right in width, top+bottom in height. */
     static Size padding(ComponentContainer parent) {
         Sprite s = parent.getSprite();
-        return new Size(s.getPadding(1) + s.getPadding(3), s.getPadding(0) + s.getPadding(2));
+        return new Size(s.getPad(1) + s.getPad(3), s.getPad(0) + s.getPad(2));
     }
 }

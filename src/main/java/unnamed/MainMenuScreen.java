@@ -17,6 +17,7 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
     private final MenuItem[] menu;
     /** A re-login is scheduled after a drop; 登录/注销 cancels it. */
     private boolean switchPending = false;
+    private OptionsPanel options;
 
     public MainMenuScreen(Robber robber) {
         super("Robber");
@@ -126,9 +127,13 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
         return log;
     }
 
-    /** Opens the options screen. */
+    /**
+     * Opens the options screen. It is built once: building it selects the first task, which would
+     * stop a running one.
+     */
     public final void openDataPanel() {
-        new OptionsPanel(this).onShow();
+        if (options == null) options = new OptionsPanel(this);
+        options.onShow();
     }
 
     /** After a logout or a drop: the top menu again. */

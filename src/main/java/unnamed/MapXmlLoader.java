@@ -17,7 +17,7 @@ final class MapXmlLoader implements Runnable {
         int mode = walker.count;
         InputStreamReader reader = null;
         try {
-            InputStream mapResource = new Object().getClass().getResourceAsStream(walker.getTitle());
+            InputStream mapResource = getClass().getResourceAsStream(walker.getTitle());
             reader = new InputStreamReader(mapResource, "UTF-8");
 
             XmlReader xmlReader = new XmlReader(reader);

@@ -11,9 +11,11 @@ final class MoveTask implements Runnable {
     }
 
     /**
-     * The change at (posX, posY) is reported on whichever thread runs this task.
+     * The change at (posX, posY) is reported on whichever thread runs this task, holding the UI lock.
      */
     public final void run(){
-        ItemList.notifyChanged(owner, posX, posY);
+        synchronized (GameManager.lock) {
+            ItemList.notifyChanged(owner, posX, posY);
+        }
     }
 }

@@ -207,6 +207,12 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
 		queue.removeAllElements();
 	}
 
+	public void pause() {
+		super.pause();
+		// Queued steps are dropped on pause; resume rebuilds them through startLoading.
+		queue.removeAllElements();
+	}
+
     protected void onFinish() {
 
     }

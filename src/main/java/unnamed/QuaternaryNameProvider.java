@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Chat channel of 自动喊话 (宠物聊天): getName() is the chat command prefix written before the message,
+ * Chat channel of 自动喊话 (副官聊天): getName() is the chat command prefix written before the message,
  * toString() the channel's label.
  */
 final class QuaternaryNameProvider implements NameProvider {
@@ -10,6 +10,6 @@ final class QuaternaryNameProvider implements NameProvider {
     }
 
     public final String toString() {
-        return "宠物聊天";
+        return "副官聊天";
     }
 }

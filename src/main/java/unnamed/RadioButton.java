@@ -5,10 +5,10 @@ public class RadioButton extends Button {
     protected String getTypeName() { return "RadioButton"; }
 
     public void paint(Graphics2 g) {
-        ResourceManager.getInstance().getRenderer().paint(g, this);
+        ResourceManager.getInstance().getSettings().paint(g, this);
     }
 
     protected Size getLayoutInfo() {
-        return ResourceManager.getInstance().getRenderer().measure(this);
+        return ResourceManager.getInstance().getSettings().measure(this);
     }
 }

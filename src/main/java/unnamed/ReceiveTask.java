@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.jalvotia.robber.TextUtil;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -43,7 +42,7 @@ final class ReceiveTask implements Runnable {
                     TextUtil.dispatchBytes(page, GameConnection.sessionOf(c));
                 }
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
         }
         SocketWriter.close(c);
         // After a kick (running false) no reconnect is asked for.

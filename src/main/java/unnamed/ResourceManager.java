@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ResourceManager {
     private static ResourceManager instance;
-    private final ScrollBarPainter renderer = new PlainLook();
+    private final Settings settings = new Settings();
 
     public static synchronized ResourceManager getInstance() {
         if (instance == null) {
@@ -15,8 +15,9 @@ public final class ResourceManager {
         return instance;
     }
 
-    public final ScrollBarPainter getRenderer() {
-        return renderer;
+    /** The look-and-feel. */
+    public final Settings getSettings() {
+        return settings;
     }
 
     /** A new copy of the style named id (a component type name or a style name). */
@@ -52,7 +53,7 @@ public final class ResourceManager {
         return s;
     }
 
-    public final String getString(String key, String defaultValue) {
+    public final String loadString(String key, String defaultValue) {
         return defaultValue;
     }
 }

@@ -12,10 +12,10 @@ public class Row extends Layout {
 
     public void layoutContainer(ComponentContainer parent) {
         Sprite s = parent.getSprite();
-        int w = (layoutWidth(parent) - s.getPadding(1) - s.getPadding(3)) / cols;
-        int h = (layoutHeight(parent) - s.getPadding(0) - s.getPadding(2)) / rows;
+        int w = (layoutWidth(parent) - s.getPad(1) - s.getPad(3)) / cols;
+        int h = (layoutHeight(parent) - s.getPad(0) - s.getPad(2)) / rows;
         for (int i = 0; i < parent.getComponentCount(); i++) {
-            place(parent.getComponent(i), s.getPadding(1) + (i % cols) * w, s.getPadding(0) + (i / cols) * h, w, h);
+            place(parent.getComponent(i), s.getPad(1) + (i % cols) * w, s.getPad(0) + (i / cols) * h, w, h);
         }
     }
 

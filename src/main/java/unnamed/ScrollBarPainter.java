@@ -41,12 +41,12 @@ public abstract class ScrollBarPainter {
 		int thumbX;
 		// The track is the bar area shrunk by the Scroll insets: 1 left, 3 right, 0 top, 2 bottom.
 		// Example: height 100 with insets 2 and 3 gives a track 95 tall.
-		int x1 = x + backSprite.getMargin(1);
-		int width1 = getScrollAreaHeight() - (backSprite.getMargin(1)
-				+ backSprite.getMargin(3));
-		int y1 = y + backSprite.getMargin(0);
-		int height1 = height - (backSprite.getMargin(0)
-				+ backSprite.getMargin(2));
+		int x1 = x + backSprite.getInset(1);
+		int width1 = getScrollAreaHeight() - (backSprite.getInset(1)
+				+ backSprite.getInset(3));
+		int y1 = y + backSprite.getInset(0);
+		int height1 = height - (backSprite.getInset(0)
+				+ backSprite.getInset(2));
 		// Without an image the track is filled, then outlined with a rounded rectangle one pixel
 		// shorter at top and bottom.
 		if (backSprite.getImage() != null) {
@@ -58,12 +58,12 @@ public abstract class ScrollBarPainter {
 		}
 		// The thumb area is the track shrunk again by the ScrollThumb insets, in the same side
 		// order.
-		thumbX = x1 + thumbSprite.getMargin(1);
-		int thumbWidth = width1 - (thumbSprite.getMargin(1)
-				+ thumbSprite.getMargin(3));
-		int thumbY = y1 + thumbSprite.getMargin(0);
-		int thumbHeight = height1 - (thumbSprite.getMargin(0)
-				+ thumbSprite.getMargin(2));
+		thumbX = x1 + thumbSprite.getInset(1);
+		int thumbWidth = width1 - (thumbSprite.getInset(1)
+				+ thumbSprite.getInset(3));
+		int thumbY = y1 + thumbSprite.getInset(0);
+		int thumbHeight = height1 - (thumbSprite.getInset(0)
+				+ thumbSprite.getInset(2));
 		// Position and length are offset and extent scaled by thumbHeight, then truncated to int.
 		// Example: height 80 with 0.25 and 0.5 gives a thumb 20 down and 40 tall.
 		int thumbOffset = (int) offset.multiply(thumbHeight).value();
@@ -177,8 +177,8 @@ public abstract class ScrollBarPainter {
 	public static int getScrollAreaHeight() {
 		// paint uses this as the scroll bar width. Indices 1 and 3 are the left and right sides.
 		Sprite sprite = ResourceManager.getInstance().getSprite("Scroll");
-		return sprite.getMargin(1) + sprite.getMargin(3)
-				+ sprite.getPadding(1) + sprite.getPadding(3);
+		return sprite.getInset(1) + sprite.getInset(3)
+				+ sprite.getPad(1) + sprite.getPad(3);
 	}
 
 	/** Sum of the vertical insets and paddings of the "Scroll" sprite. */
@@ -186,7 +186,7 @@ public abstract class ScrollBarPainter {
 		// Indices 0 and 2 are the top and bottom sides, the same pair paint uses for the track's
 		// vertical insets.
 		Sprite sprite = ResourceManager.getInstance().getSprite("Scroll");
-		return sprite.getMargin(0) + sprite.getMargin(2)
-				+ sprite.getPadding(0) + sprite.getPadding(2);
+		return sprite.getInset(0) + sprite.getInset(2)
+				+ sprite.getPad(0) + sprite.getPad(2);
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Chat channel of 自动喊话 (世界广播): getName() is the chat command prefix written before the message,
+ * Chat channel of 自动喊话 (广播): getName() is the chat command prefix written before the message,
  * toString() the channel's label.
  */
 final class SecondaryNameProvider implements NameProvider {
@@ -10,6 +10,6 @@ final class SecondaryNameProvider implements NameProvider {
     }
 
     public final String toString() {
-        return "世界广播";
+        return "广播";
     }
 }

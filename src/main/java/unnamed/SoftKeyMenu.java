@@ -28,12 +28,13 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
         this.owner = owner;
         commands = new Vector();
         menuTitle = ResourceManager.getInstance().getSprite("Menu");
-        menuCommand = new MenuItem(ResourceManager.getInstance().getString("menu", "Menu"));
+        menuCommand = new MenuItem(ResourceManager.getInstance().loadString("menu", "Menu"));
 
+        Settings settings = ResourceManager.getInstance().getSettings();
         leftKeyStyle = KeyStyleFactory.createStyle(1, true, 300, true);
         rightKeyStyle = KeyStyleFactory.createStyle(1, false, 300, true);
 
-        if (GameManager.getInstance().isWideScreen()) {
+        if (GameManager.getInstance().isSoftKeyVisible()) {
             Row row = new Row(1, 3);
             setLayout(row);
             // Array order differs from layout order: softKeys[0] is the middle key here, while the
@@ -157,8 +158,8 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
                         TitledForm.getTitleArea(selectionDialog).popup = TitledForm.createCommandList(commands);
                         selectionDialog.getContentPanel().getSprite().setMargin(0, 0, 0, 0);
                         selectionDialog.addItemAt("Center", TitledForm.getTitleArea(selectionDialog).popup);
-                        selectCommand = new MenuItem(ResourceManager.getInstance().getString("select", "Select"));
-                        cancelCommand = new MenuItem(ResourceManager.getInstance().getString("cancel", "Cancel"));
+                        selectCommand = new MenuItem(ResourceManager.getInstance().loadString("select", "Select"));
+                        cancelCommand = new MenuItem(ResourceManager.getInstance().loadString("cancel", "Cancel"));
                         selectionDialog.addCommand(cancelCommand);
                         selectionDialog.addCommand(selectCommand);
                         TitledForm.getTitleArea(selectionDialog).popup.setListener(TitledForm.getTitleArea(selectionDialog));
@@ -229,8 +230,8 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
     private Button createSoftKey() {
         Button softKey = new Button();
         softKey.setListener(this);
-        // Keys are never focused or shown by this class. They are driven through handleKeyPress and
-        // dispatchKey.
+        // Keys are never focused or shown by this class. They are driven through keyPressed and
+        // keyReleased.
         softKey.setFocusable(false);
         softKey.setVisible(false);
         // The container's theme is cleared before styleSoftKey copies it into each key's style.
@@ -335,7 +336,7 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
     /**
      * Key handling is skipped entirely while no commands are present.
      */
-    public void handleKeyPress(int keyCode) {
+    public void keyPressed(int keyCode) {
         if (commands.size() > 0) {
             if (keyCode == TitledForm.KEY_ESC) {
                 leftKey.setPressed(true);
@@ -347,7 +348,7 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
         }
     }
 
-    public void dispatchKey(int keyCode) {
+    public void keyReleased(int keyCode) {
         if (commands.size() > 0) {
             if (keyCode == TitledForm.KEY_ESC) {
                 leftKey.press();

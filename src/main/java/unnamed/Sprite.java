@@ -67,9 +67,9 @@ public class Sprite {
         this.tiled = tiled;
     }
 
-    public final int getMargin(int side) { return margin[side]; }
+    public final int getInset(int side) { return margin[side]; }
 
-    public final int getPadding(int side) { return padding[side]; }
+    public final int getPad(int side) { return padding[side]; }
 
     public final void setMargin(int top, int bottom, int left, int right) {
         margin = new int[]{top, left, bottom, right};

@@ -215,7 +215,7 @@ public class TextArea extends ChatField {
 				Font2 font;
 				int charWidth = (font = (sprite = self.getSprite()).getFont()).charWidth('W');
 				int available;
-				if ((available = self.getWidth() - sprite.getPadding(3) - sprite.getPadding(1) - sprite.getMargin(3) - sprite.getMargin(1)) <= 0) {
+				if ((available = self.getWidth() - sprite.getPad(3) - sprite.getPad(1) - sprite.getInset(3) - sprite.getInset(1)) <= 0) {
 					available = Math.min(10, self.visibleLines) * charWidth;
 				}
 				int maxChars = Math.max(1, available / charWidth);
@@ -316,11 +316,11 @@ public class TextArea extends ChatField {
 	}
 
 	public void paint(Graphics2 g) {
-		ResourceManager.getInstance().getRenderer().paint(g, this);
+		ResourceManager.getInstance().getSettings().paint(g, this);
 	}
 
 	protected Size getLayoutInfo() {
-		return ResourceManager.getInstance().getRenderer().measure(this);
+		return ResourceManager.getInstance().getSettings().measure(this);
 	}
 
 	public final void addListener(CommandListener listener) {

@@ -5,10 +5,10 @@ public class Theme extends Layout {
 
     public void layoutContainer(ComponentContainer parent) {
         Sprite s = parent.getSprite();
-        int left = s.getPadding(1);
-        int avail = layoutWidth(parent) - left - s.getPadding(3);
+        int left = s.getPad(1);
+        int avail = layoutWidth(parent) - left - s.getPad(3);
         int x = left;
-        int y = s.getPadding(0);
+        int y = s.getPad(0);
         int lineH = 0;
         for (int i = 0; i < parent.getComponentCount(); i++) {
             ChatField c = parent.getComponent(i);

@@ -18,8 +18,8 @@ public final class TileShape extends ComponentContainer implements ViewFactory {
 		tabs.renderer = this;
 		tabs.addSelectionListener(new CenterSelectListener(this));
 		content.getSprite().setTransition(new RenderCallback(this));
-		addWithConstraint("North", tabs);
-		addWithConstraint("Center", content);
+		addItemAt("North", tabs);
+		addItemAt("Center", content);
 	}
 
 	public final void addTab(String title, PixelImage image, ComponentContainer view) {
@@ -35,7 +35,7 @@ public final class TileShape extends ComponentContainer implements ViewFactory {
 	// The tab bar's cells, drawn by the look-and-feel.
 	public final ChatField createView(ItemList2 list, Object item, int index, boolean selected) {
 		KeyLabel tab = (KeyLabel) item;
-		return ResourceManager.getInstance().getRenderer().createField(this, tab.getText(), tab.getImage(), selected,
+		return ResourceManager.getInstance().getSettings().createField(this, tab.getText(), tab.getImage(), selected,
 				list.isFocused(), list.getSprite(), list.getSprite(), 0, 0, new Size(list.getWidth(), list.getHeight()),
 				content.getBounds().getSize());
 	}

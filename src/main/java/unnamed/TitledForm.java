@@ -53,12 +53,12 @@ public class TitledForm extends ComponentContainer {
         setScreenHeight(GameManager.getInstance().getScreenHeight());
         setSize(new Size(GameManager.getInstance().getScreenWidth(),
                 GameManager.getInstance().getScreenHeight()));
-        super.addWithConstraint("North", titleBar);
-        super.addWithConstraint("Center", contentPanel);
-        super.addWithConstraint("South", bottomBar);
+        super.addItemAt("North", titleBar);
+        super.addItemAt("Center", contentPanel);
+        super.addItemAt("South", bottomBar);
         contentPanel.setScrollableY(true);
         currentPanel = contentPanel;
-        ScrollBarPainter sett = ResourceManager.getInstance().getRenderer();
+        Settings sett = ResourceManager.getInstance().getSettings();
         applySettings(sett);
         overlayColor = sett.getScrollTrackColor();
         Sprite trans = getSprite();
@@ -109,14 +109,14 @@ public class TitledForm extends ComponentContainer {
         return overlay;
     }
 
-    void applySettings(ScrollBarPainter sett) {
+    void applySettings(Settings sett) {
         rightCommand = null;
         leftCommand = null;
 
     }
 
 
-    final void clearItemCaches() {
+    final void markLayoutChanged() {
         horizontalItems = null;
         verticalItems = null;
     }
@@ -316,7 +316,7 @@ public class TitledForm extends ComponentContainer {
      * @param item     ChatField is the basic element of Form
      */
     public final void addItemAt(String position, ChatField item) {
-        contentPanel.addWithConstraint(position, item);
+        contentPanel.addItemAt(position, item);
         setValid(true);
     }
 
@@ -414,7 +414,7 @@ public class TitledForm extends ComponentContainer {
      */
     public void onShow() {
         if (rightCommand == null && leftCommand == null) {
-            applySettings(ResourceManager.getInstance().getRenderer());
+            applySettings(ResourceManager.getInstance().getSettings());
         }
         ensureFocus();
         GameManager.getInstance().add(this);
@@ -473,7 +473,7 @@ public class TitledForm extends ComponentContainer {
         } else {
             ensureFocus();
             if (rightCommand == null && leftCommand == null) {
-                applySettings(ResourceManager.getInstance().getRenderer());
+                applySettings(ResourceManager.getInstance().getSettings());
             }
             addNotify();
             GameManager.getInstance().add(this);
@@ -530,7 +530,7 @@ public class TitledForm extends ComponentContainer {
 
     final void ensureSouthBar() {
         if (bottomBar.getParent() == null) {
-            super.addWithConstraint("South", bottomBar);
+            super.addItemAt("South", bottomBar);
         }
     }
 
@@ -570,9 +570,9 @@ public class TitledForm extends ComponentContainer {
     public void handleKeyPress(int keyCode) {
         int action = GameManager.getInstance().getKeyAction(keyCode);
         if (keyCode == KEY_ESC || keyCode == KEY_ENTER || keyCode == KEY_UP || keyCode == KEY_DOWN || keyCode == KEY_TAB ||
-                (GameManager.getInstance().isWideScreen() && action == 8)) {
+                (GameManager.getInstance().isSoftKeyVisible() && action == 8)) {
             // soft keys go to the bottom bar
-            bottomBar.handleKeyPress(keyCode);
+            bottomBar.keyPressed(keyCode);
             if (keyDispatchEnabled) {
                 dispatchKey(keyCode);
             }
@@ -635,8 +635,8 @@ public class TitledForm extends ComponentContainer {
     public final void dispatchKey(int code) {
         int action = GameManager.getInstance().getKeyAction(code);
         if (code == KEY_ESC || code == KEY_ENTER || code == KEY_UP || code == KEY_DOWN || code == KEY_TAB ||
-                (GameManager.getInstance().isWideScreen() && action == 8)) {
-            bottomBar.dispatchKey(code);
+                (GameManager.getInstance().isSoftKeyVisible() && action == 8)) {
+            bottomBar.keyReleased(code);
         } else {
             if (focusedItem != null && focusedItem.getForm() == this) {
                 focusedItem.dispatchKey(code);
@@ -884,16 +884,16 @@ public class TitledForm extends ComponentContainer {
     }
 
     void showSelectCommand() {
-        if (GameManager.getInstance().isWideScreen()) {
+        if (GameManager.getInstance().isSoftKeyVisible()) {
             if (selectCommand == null) {
-                selectCommand = new MenuItem(ResourceManager.getInstance().getString("select", "Select"));
+                selectCommand = new MenuItem(ResourceManager.getInstance().loadString("select", "Select"));
             }
             addCommand(selectCommand);
         }
     }
 
     final void hideSelectCommand() {
-        if (GameManager.getInstance().isWideScreen()) {
+        if (GameManager.getInstance().isSoftKeyVisible()) {
             removeCommand(selectCommand);
         }
     }
@@ -923,13 +923,13 @@ public class TitledForm extends ComponentContainer {
     }
 
     protected boolean isLeftAligned() {
-        ResourceManager.getInstance().getRenderer();
+        ResourceManager.getInstance().getSettings();
         return false;
     }
 
     protected static ItemList2 createCommandList(Vector commands) {
         ItemList2 list = new ItemList2(commands);
-        list.setTitle(ResourceManager.getInstance().getString("CommandList", "CommandList"));
+        list.setTitle(ResourceManager.getInstance().loadString("CommandList", "CommandList"));
         list.setMode(1);
         return list;
     }

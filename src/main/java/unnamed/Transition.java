@@ -5,14 +5,13 @@ package unnamed;
  * dialog (dimmed by that form itself), else it hands over to the painter it replaced.
  */
 public final class Transition implements Renderer {
-    private final TitledForm from;
     private final TitledForm to;
     private final Renderer previous;
     private TitledForm behind;
     private boolean running;
 
+    /** A transition from one form to another (the dialog), over the painter it replaces. */
     public Transition(TitledForm from, TitledForm to, Renderer previous) {
-        this.from = from;
         this.to = to;
         this.previous = previous;
     }

@@ -19,11 +19,17 @@ import stub.GameServer;
 /** The chat entries of the main menu: each opens the text editor and sends its line; a blank text sends nothing. */
 public class ChatInputTest {
 
-    /** Types the text into the open editor and presses OK, as the user does. */
-    static void type(Robber robber, String text) throws Exception {
+    private static Displayable last;
+
+    /** Types the text into the editor the entry opened and presses OK, as the user does. */
+    static void type(Robber robber, String title, String text) throws Exception {
         Displayable shown = null;
-        for (int i = 0; i < 40 && !((shown = Display.getDisplay(robber).getCurrent()) instanceof TextBox); i++) Thread.sleep(50);
+        // the program's display, or the test device's when a test handed that one to GameManager
+        for (int i = 0; i < 120; i++, Thread.sleep(50))
+            if ((shown = Display.getDisplay(i % 2 == 0 ? robber : TestDevice.start()).getCurrent()) != last
+                && shown != null && title.equals(shown.getTitle())) break;
         TextBox box = (TextBox) shown;
+        last = box;
         box.setString(text);
         Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
         Method commands = Displayable.class.getDeclaredMethod("getCommands");
@@ -47,10 +53,10 @@ public class ChatInputTest {
         for (int i = 0; i < entries.length; i++) {
             MenuItem entry = RobberTest.command(main, entries[i][0]);
             entry.onSelect(new ClickEvent(entry));
-            type(robber, "  ");
+            type(robber, entries[i][0], "  ");
             assertSame("back on the main screen", main, GameManager.getInstance().getCurrentScreen());
             entry.onSelect(new ClickEvent(entry));
-            type(robber, "你好" + i);
+            type(robber, entries[i][0], "你好" + i);
             assertTrue(entries[i][0], server.await(entries[i][1] + "你好" + i, 3000));
             assertFalse("a blank text sends nothing", server.received().contains(entries[i][1].trim()));
         }

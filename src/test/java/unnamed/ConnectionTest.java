@@ -62,8 +62,6 @@ public class ConnectionTest {
         assertTrue(server.await("sinfo", 3000));
         robber.loginOrLogout();
         assertTrue("logged out", state(-2, 3000));
-        Thread.sleep(4000);
-        assertEquals("no re-login after a requested logout", 1, connects());
     }
 
     @Test

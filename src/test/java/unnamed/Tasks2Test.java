@@ -30,11 +30,12 @@ public class Tasks2Test {
     @BeforeClass
     public static void device() throws Exception {
         Robber robber = TestDevice.robber();
+        RobberConfig.getInstance().setNotifyEnabled(false);
+        MainMenuScreen.clearSwitchPending(robber.getMainView(), false); // no re-login of an earlier class
         if (Robber.loginState != -2)
             robber.loginOrLogout();
         server = TestDevice.server();
         RobberConfig c = RobberConfig.getInstance();
-        c.setNotifyEnabled(false);
         c.setRunMode(1);
         c.setCharacterName("测试");
         c.setTicketIndex(0, "mjsdv8xu");
@@ -47,9 +48,12 @@ public class Tasks2Test {
     }
 
     @After
-    public void stopTask() {
+    public void stopTask() throws InterruptedException {
         if (!tasks.isStopped())
             tasks.start();
+        for (int i = 0; i < 40 && ClientSession.isBusy(); i++) // the next task starts outside a battle
+            Thread.sleep(100);
+        Thread.sleep(300);
     }
 
     private static void login() throws Exception {
@@ -105,6 +109,10 @@ public class Tasks2Test {
 
     /** Pause: none of the task's lines goes out; resume: they go out again; the toggle then stops it. */
     private static void pauseResumeStop(String[] lines) throws Exception {
+        pauseResumeStop(lines, 0);
+    }
+
+    private static void pauseResumeStop(String[] lines, long beforeStop) throws Exception {
         Command2 task = tasks.getCurrentTask();
         tasks.pause();
         assertFalse(task.isActive());
@@ -121,6 +129,7 @@ public class Tasks2Test {
             for (int i = 0; i < lines.length; i++)
                 n += count(m, lines[i]);
         }
+        Thread.sleep(beforeStop);
         tasks.start();
         assertTrue(tasks.isStopped());
         assertFalse(task.isActive());
@@ -163,7 +172,10 @@ public class Tasks2Test {
         for (int i = 0; i < 20 && log().indexOf("答题结束") == -1; i++)
             Thread.sleep(100);
         assertTrue(log().indexOf("答题结束") != -1);
-        pauseResumeStop(new String[] {"npc 1002"});
+        pauseResumeStop(new String[] {"npc 1002"}, 300); // the question is in, its answer due in 0.8 s
+        int m2 = mark();
+        Thread.sleep(1200);
+        assertEquals("no answer after the stop", 0, count(m2, "2"));
     }
 
     @Test
@@ -305,5 +317,21 @@ public class Tasks2Test {
         m = sent(m, "map move sea 202", 1);
         sent(m, "kill", 2);
         pauseResumeStop(new String[] {"kill", "map move"});
+    }
+
+    @Test
+    public void l_restaurantWalkModeFollowsTheMapFiles() throws Exception {
+        login();
+        RestaurantTaskHandler walker = new RestaurantTaskHandler();
+        new ModeSwitcher(walker).onChange(0); // 走 (the form of this task does not offer it)
+        assertTrue(tasks.setTask(walker));
+        int m = mark();
+        tasks.start();
+        m = sent(m, "map move jsh 107", 1); // /rs1.xml: the entry map
+        m = sent(m, "npc 1000 q1", 1);
+        m = sent(m, "t l 8001", 1);          // to 一号桌
+        m = sent(m, "npc 1000 q2", 1);
+        sent(m, "t l 12001", 1);             // and back
+        tasks.start();
     }
 }

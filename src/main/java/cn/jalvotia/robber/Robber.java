@@ -40,6 +40,7 @@ public final class Robber extends MIDlet implements CommandListener {
     /** The last drop was a logout the user asked for: no re-login. */
     private boolean logoutRequested;
     private MenuItem quitYes;
+    private Timer timer;
 
     public static Robber getInstance() {
         return instance;
@@ -81,6 +82,8 @@ public final class Robber extends MIDlet implements CommandListener {
 
     /** Logs in when offline (with valid settings), otherwise logs out or cancels the connecting. */
     public void loginOrLogout() {
+        // this login, or this logout, replaces a pending re-login
+        MainMenuScreen.clearSwitchPending(mainView, false);
         if (loginState == -2) {
             if (!RobberConfig.getInstance().isValid()) {
                 showInfo("请先在设置中填写帐号和密码");
@@ -112,13 +115,12 @@ public final class Robber extends MIDlet implements CommandListener {
         if (logoutRequested || !RobberConfig.getInstance().isNotifyEnabled()) return;
         MainMenuScreen.clearSwitchPending(mainView, true);
         showInfo("3秒后重新登录");
-        new Timer().schedule(new TimerTask() {
+        if (timer == null) timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
-                // 登录/注销 in the meantime cancels the pending login
-                if (MainMenuScreen.isSwitchPending(mainView) && loginState == -2) {
-                    MainMenuScreen.clearSwitchPending(mainView, false);
-                    loginOrLogout();
-                }
+                // 登录/注销, or turning 重连 off, in the meantime cancels the pending login
+                if (MainMenuScreen.isSwitchPending(mainView) && loginState == -2
+                    && RobberConfig.getInstance().isNotifyEnabled()) loginOrLogout();
             }
         }, 3000L);
     }

@@ -51,9 +51,12 @@ public class RobberTest {
     @Test
     public void optionsSaveAndTheStartLoadsThem() throws Exception {
         Robber robber = TestDevice.robber();
-        RobberConfig config = RobberConfig.getInstance();
-        ClientSession fight = ClientSession.getInstance();
+        RobberConfig saved = RobberConfig.getInstance();
+        ClientSession savedFight = ClientSession.getInstance();
         RecordStoreManager store = RecordStoreManager.getInstance();
+        RobberConfig config = new RobberConfig();
+        ClientSession fight = new ClientSession();
+        ClientSession.setInstance(fight);
         try {
             config.setCharacterName("acc,pw");
             config.setTicketIndex(18, "mjsdv8xu");
@@ -78,8 +81,8 @@ public class RobberTest {
         } finally {
             store.delete("config");
             store.delete("fight");
-            RobberConfig.setInstance("mjsdv8xu", config);
-            ClientSession.setInstance(fight);
+            RobberConfig.setInstance("mjsdv8xu", saved);
+            ClientSession.setInstance(savedFight);
         }
     }
 

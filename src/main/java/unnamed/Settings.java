@@ -4,7 +4,7 @@ package unnamed;
  * The concrete look-and-feel: plain rectangles and text in the colours of each component's
  * style (focused components use the focused colours).
  */
-final class PlainLook extends ScrollBarPainter {
+public final class Settings extends ScrollBarPainter {
 
     private static int textColor(ChatField c) {
         return c.isFocused() ? c.getSprite().getBorderColor() : c.getSprite().getColor();
@@ -15,13 +15,13 @@ final class PlainLook extends ScrollBarPainter {
         Sprite s = c.getSprite();
         Font2 f = s.getFont();
         int w = (image == null ? 0 : image.getWidth() + 2) + (text == null ? 0 : f.getStringWidth(text));
-        int x = c.getX() + s.getPadding(1) + left;
+        int x = c.getX() + s.getPad(1) + left;
         if (span == 4) {
             x = c.getX() + (c.getWidth() - w) / 2;
         } else if (span == 3) {
-            x = c.getX() + c.getWidth() - s.getPadding(3) - w;
+            x = c.getX() + c.getWidth() - s.getPad(3) - w;
         }
-        int y = c.getY() + s.getPadding(0);
+        int y = c.getY() + s.getPad(0);
         if (image != null) {
             g.drawImage(image, x, y);
             x += image.getWidth() + 2;
@@ -37,7 +37,7 @@ final class PlainLook extends ScrollBarPainter {
         Font2 f = s.getFont();
         int w = (image == null ? 0 : image.getWidth() + 2) + (text == null ? 0 : f.getStringWidth(text)) + extra;
         int h = Math.max(f.getHeight(), image == null ? 0 : image.getHeight());
-        return new Size(w + s.getPadding(1) + s.getPadding(3), h + s.getPadding(0) + s.getPadding(2));
+        return new Size(w + s.getPad(1) + s.getPad(3), h + s.getPad(0) + s.getPad(2));
     }
 
     private static void border(Graphics2 g, ChatField c) {
@@ -68,8 +68,8 @@ final class PlainLook extends ScrollBarPainter {
     /** A box (filled when selected) before the text. */
     public void paint(Graphics2 g, CheckBox box) {
         int h = box.getSprite().getFont().getHeight() - 2;
-        int x = box.getX() + box.getSprite().getPadding(1);
-        int y = box.getY() + box.getSprite().getPadding(0) + 1;
+        int x = box.getX() + box.getSprite().getPad(1);
+        int y = box.getY() + box.getSprite().getPad(0) + 1;
         g.setColor(textColor(box));
         g.drawRect(x, y, h - 1, h - 1);
         if (box.isSelected()) {
@@ -85,7 +85,7 @@ final class PlainLook extends ScrollBarPainter {
     public void paint(Graphics2 g, RadioButton button) {
         int h = button.getSprite().getFont().getHeight() - 2;
         g.setColor(textColor(button));
-        g.drawRoundRect(button.getX() + button.getSprite().getPadding(1), button.getY() + button.getSprite().getPadding(0) + 1,
+        g.drawRoundRect(button.getX() + button.getSprite().getPad(1), button.getY() + button.getSprite().getPad(0) + 1,
                 h - 1, h - 1, h, h);
         drawText(g, button, button.getText(), button.getImage(), 1, h + 3);
     }
@@ -99,9 +99,9 @@ final class PlainLook extends ScrollBarPainter {
         Sprite s = area.getSprite();
         Font2 f = s.getFont();
         g.setColor(textColor(area));
-        int y = area.getY() + s.getPadding(0);
+        int y = area.getY() + s.getPad(0);
         for (int i = 0; i < area.getLineCount(); i++) {
-            f.drawString(g, area.getLine(i), area.getX() + s.getPadding(1), y);
+            f.drawString(g, area.getLine(i), area.getX() + s.getPad(1), y);
             y += f.getHeight() + area.getPadding();
         }
     }
@@ -116,12 +116,21 @@ final class PlainLook extends ScrollBarPainter {
             w = Math.max(w, f.getStringWidth(area.getText()));
         }
         w = Math.min(w, GameManager.getInstance().getScreenWidth() - 8);
-        return new Size(w + s.getPadding(1) + s.getPadding(3),
-                (f.getHeight() + area.getPadding()) * lines + s.getPadding(0) + s.getPadding(2));
+        return new Size(w + s.getPad(1) + s.getPad(3),
+                (f.getHeight() + area.getPadding()) * lines + s.getPad(0) + s.getPad(2));
     }
 
+    /** The text (stars for a PASSWORD constraint) in a frame. */
     public void paint(Graphics2 g, EditableText field) {
-        paint(g, (TextArea) field);
+        if ((field.getPosition() & 0x10000) != 0) {
+            StringBuffer stars = new StringBuffer();
+            for (int i = 0; i < field.getText().length(); i++) {
+                stars.append('*');
+            }
+            drawText(g, field, stars.toString(), null, 1, 0);
+        } else {
+            paint(g, (TextArea) field);
+        }
         border(g, field);
     }
 
@@ -132,9 +141,9 @@ final class PlainLook extends ScrollBarPainter {
     /** The caret after the text of the focused field. */
     public void paintOverlay(Graphics2 g, EditableText field) {
         Sprite s = field.getSprite();
-        int x = field.getX() + s.getPadding(1) + s.getFont().getStringWidth(field.getText()) + 1;
+        int x = field.getX() + s.getPad(1) + s.getFont().getStringWidth(field.getText()) + 1;
         g.setColor(textColor(field));
-        g.fillRect(x, field.getY() + s.getPadding(0), 1, s.getFont().getHeight(), 0xff);
+        g.fillRect(x, field.getY() + s.getPad(0), 1, s.getFont().getHeight(), 0xff);
     }
 
     /** The selected item and an arrow at the right. */
@@ -142,8 +151,8 @@ final class PlainLook extends ScrollBarPainter {
         Object item = list.getEntries().size() > 0 && list.getSelectedIndex() >= 0 ? list.getSelectedCommand() : null;
         drawText(g, list, item == null ? "" : item.toString(), null, 1, 0);
         Sprite s = list.getSprite();
-        s.getFont().drawString(g, ">", list.getX() + list.getWidth() - s.getPadding(3) - s.getFont().getStringWidth(">"),
-                list.getY() + s.getPadding(0));
+        s.getFont().drawString(g, ">", list.getX() + list.getWidth() - s.getPad(3) - s.getFont().getStringWidth(">"),
+                list.getY() + s.getPad(0));
         border(g, list);
     }
 
