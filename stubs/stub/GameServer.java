@@ -165,21 +165,26 @@ public final class GameServer {
             if (!loggedIn) {
                 // The handshake line holds 0x1D; without an account the client stops after the marker line.
                 boolean login = line.indexOf(World.GS) >= 0;
+                String stray = null;
                 if (!login && line.endsWith("kawa")) {
                     s.setSoTimeout(400);
                     try {
                         line = readLine(in);
-                        continue;
+                        if (line == null || line.indexOf(World.GS) >= 0) continue;
+                        // Any other line after the marker also logs in, then is answered.
+                        stray = line;
+                        log(line);
                     } catch (SocketTimeoutException e) {
-                        login = true;
                     } finally {
                         s.setSoTimeout(0);
                     }
+                    login = true;
                 }
                 if (login) {
                     loggedIn = true;
                     c.page(world.loginPage(null));
                     c.page(world.noticePage());
+                    if (stray != null) world.handle(stray, c);
                 }
             } else {
                 world.handle(line, c);

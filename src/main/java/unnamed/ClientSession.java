@@ -51,7 +51,7 @@ public final class ClientSession extends BaseEventListener implements StreamSeri
 
     /** A battle that got an answer and no page for 10 s or more. */
     final boolean needsKeepAlive() {
-        return busy && autoMode && lastAnswer != null && System.currentTimeMillis() - lastPageTime >= 10000;
+        return busy && Robber.loginState == 1 && autoMode && lastAnswer != null && System.currentTimeMillis() - lastPageTime >= 10000;
     }
 
     static String keepAliveText(ClientSession session) {

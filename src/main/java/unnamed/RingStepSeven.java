@@ -1,57 +1,14 @@
 package unnamed;
 
-/**
- * Ring stage 黄1(56): accept at NPC 1000 on 黄色水晶, go through door 5001 to 黄晶区一, fight there until the
- * quest is met, come back through 6001 and hand in. Made up after its one-zone siblings (HuntingTask).
- */
-public final class RingStepSeven extends RingTask {
+/** Ring stage 黄1(56): see RingStep. */
+public final class RingStepSeven extends RingStep {
     private static final RingStepSeven instance = new RingStepSeven();
+
+    private RingStepSeven() {
+        super("黄色水晶", "黄晶区一", 5001, 6001, 300, "黄晶的试练一", "黄晶碎片", '块', "黄1(56)");
+    }
 
     public static RingStepSeven getInstance() {
         return instance;
-    }
-
-    protected final void advance() {
-        if (!RingTask.instance.isActive()) return;
-        if ("黄色水晶".equals(this.mapName)) {
-            if (this.conditionMet) {
-                if (this.npcId == null) {
-                    this.robber.showInfo("找不到任务[" + getKeyword() + "]");
-                    return;
-                }
-                this.robber.getSession().sendLine("npc 1000 " + this.npcId + "\n1");
-                this.npcId = null;
-            } else {
-                this.robber.getSession().sendLocation(5001);
-            }
-        } else if (this.mapName.startsWith("黄晶区一")) {
-            if (this.conditionMet) {
-                this.robber.getSession().sendLocation(6001);
-            } else {
-                RingTask.instance.checkTimeout();
-            }
-        } else {
-            this.robber.getSession().sendMapMove("sky", 300);
-        }
-    }
-
-    protected final String getKeyword() {
-        return "黄晶的试练一";
-    }
-
-    protected final String getRequiredItem() {
-        return "黄晶碎片";
-    }
-
-    protected final char getSeparator(String text) {
-        return '块';
-    }
-
-    protected final String getTargetMap() {
-        return "黄色水晶";
-    }
-
-    public final String toString() {
-        return "黄1(56)";
     }
 }

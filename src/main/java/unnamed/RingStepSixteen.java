@@ -1,57 +1,14 @@
 package unnamed;
 
-/**
- * Ring stage 蓝1(80): accept at NPC 1000 on 蓝色水晶, go through door 6001 to 蓝晶区一, fight there until the
- * quest is met, come back through 5001 and hand in. Made up after its one-zone siblings (HuntingTask).
- */
-public final class RingStepSixteen extends RingTask {
+/** Ring stage 蓝1(80): see RingStep. */
+public final class RingStepSixteen extends RingStep {
     private static final RingStepSixteen instance = new RingStepSixteen();
+
+    private RingStepSixteen() {
+        super("蓝色水晶", "蓝晶区一", 6001, 5001, 600, "蓝晶的试练一", "蓝晶碎片", '块', "蓝1(80)");
+    }
 
     public static RingStepSixteen getInstance() {
         return instance;
-    }
-
-    protected final void advance() {
-        if (!RingTask.instance.isActive()) return;
-        if ("蓝色水晶".equals(this.mapName)) {
-            if (this.conditionMet) {
-                if (this.npcId == null) {
-                    this.robber.showInfo("找不到任务[" + getKeyword() + "]");
-                    return;
-                }
-                this.robber.getSession().sendLine("npc 1000 " + this.npcId + "\n1");
-                this.npcId = null;
-            } else {
-                this.robber.getSession().sendLocation(6001);
-            }
-        } else if (this.mapName.startsWith("蓝晶区一")) {
-            if (this.conditionMet) {
-                this.robber.getSession().sendLocation(5001);
-            } else {
-                RingTask.instance.checkTimeout();
-            }
-        } else {
-            this.robber.getSession().sendMapMove("sky", 600);
-        }
-    }
-
-    protected final String getKeyword() {
-        return "蓝晶的试练一";
-    }
-
-    protected final String getRequiredItem() {
-        return "蓝晶碎片";
-    }
-
-    protected final char getSeparator(String text) {
-        return '块';
-    }
-
-    protected final String getTargetMap() {
-        return "蓝色水晶";
-    }
-
-    public final String toString() {
-        return "蓝1(80)";
     }
 }

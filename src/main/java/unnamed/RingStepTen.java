@@ -1,57 +1,14 @@
 package unnamed;
 
-/**
- * Ring stage 绿1(64): accept at NPC 1000 on 绿色水晶, go through door 12001 to 绿晶区一, fight there until the
- * quest is met, come back through 8001 and hand in. Made up after its one-zone siblings (HuntingTask).
- */
-public final class RingStepTen extends RingTask {
+/** Ring stage 绿1(64): see RingStep. */
+public final class RingStepTen extends RingStep {
     private static final RingStepTen instance = new RingStepTen();
+
+    private RingStepTen() {
+        super("绿色水晶", "绿晶区一", 12001, 8001, 400, "绿晶的试练一", "绿晶碎片", '块', "绿1(64)");
+    }
 
     public static RingStepTen getInstance() {
         return instance;
-    }
-
-    protected final void advance() {
-        if (!RingTask.instance.isActive()) return;
-        if ("绿色水晶".equals(this.mapName)) {
-            if (this.conditionMet) {
-                if (this.npcId == null) {
-                    this.robber.showInfo("找不到任务[" + getKeyword() + "]");
-                    return;
-                }
-                this.robber.getSession().sendLine("npc 1000 " + this.npcId + "\n1");
-                this.npcId = null;
-            } else {
-                this.robber.getSession().sendLocation(12001);
-            }
-        } else if (this.mapName.startsWith("绿晶区一")) {
-            if (this.conditionMet) {
-                this.robber.getSession().sendLocation(8001);
-            } else {
-                RingTask.instance.checkTimeout();
-            }
-        } else {
-            this.robber.getSession().sendMapMove("sky", 400);
-        }
-    }
-
-    protected final String getKeyword() {
-        return "绿晶的试练一";
-    }
-
-    protected final String getRequiredItem() {
-        return "绿晶碎片";
-    }
-
-    protected final char getSeparator(String text) {
-        return '块';
-    }
-
-    protected final String getTargetMap() {
-        return "绿色水晶";
-    }
-
-    public final String toString() {
-        return "绿1(64)";
     }
 }

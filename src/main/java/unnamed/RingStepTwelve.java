@@ -1,57 +1,14 @@
 package unnamed;
 
-/**
- * Ring stage 绿3(64): accept at NPC 1000 on 绿色水晶, go through door 5001 to 绿晶区三, fight there until the
- * quest is met, come back through 6001 and hand in. Made up after its one-zone siblings (HuntingTask).
- */
-public final class RingStepTwelve extends RingTask {
+/** Ring stage 绿3(64): see RingStep. */
+public final class RingStepTwelve extends RingStep {
     private static final RingStepTwelve instance = new RingStepTwelve();
+
+    private RingStepTwelve() {
+        super("绿色水晶", "绿晶区三", 5001, 6001, 400, "绿晶的试练三", "绿晶之角", '个', "绿3(64)");
+    }
 
     public static RingStepTwelve getInstance() {
         return instance;
-    }
-
-    protected final void advance() {
-        if (!RingTask.instance.isActive()) return;
-        if ("绿色水晶".equals(this.mapName)) {
-            if (this.conditionMet) {
-                if (this.npcId == null) {
-                    this.robber.showInfo("找不到任务[" + getKeyword() + "]");
-                    return;
-                }
-                this.robber.getSession().sendLine("npc 1000 " + this.npcId + "\n1");
-                this.npcId = null;
-            } else {
-                this.robber.getSession().sendLocation(5001);
-            }
-        } else if (this.mapName.startsWith("绿晶区三")) {
-            if (this.conditionMet) {
-                this.robber.getSession().sendLocation(6001);
-            } else {
-                RingTask.instance.checkTimeout();
-            }
-        } else {
-            this.robber.getSession().sendMapMove("sky", 400);
-        }
-    }
-
-    protected final String getKeyword() {
-        return "绿晶的试练三";
-    }
-
-    protected final String getRequiredItem() {
-        return "绿晶之角";
-    }
-
-    protected final char getSeparator(String text) {
-        return '个';
-    }
-
-    protected final String getTargetMap() {
-        return "绿色水晶";
-    }
-
-    public final String toString() {
-        return "绿3(64)";
     }
 }

@@ -1,57 +1,14 @@
 package unnamed;
 
-/**
- * Ring stage 红2(40): accept at NPC 1000 on 红色水晶, go through door 12001 to 红晶区三, fight there until the
- * quest is met, come back through 8001 and hand in. Made up after its one-zone siblings (HuntingTask).
- */
-public final class RingStepTwo extends RingTask {
+/** Ring stage 红2(40): see RingStep. */
+public final class RingStepTwo extends RingStep {
     private static final RingStepTwo instance = new RingStepTwo();
+
+    private RingStepTwo() {
+        super("红色水晶", "红晶区三", 12001, 8001, 100, "红晶的试练二", "红晶之角", '个', "红2(40)");
+    }
 
     public static RingStepTwo getInstance() {
         return instance;
-    }
-
-    protected final void advance() {
-        if (!RingTask.instance.isActive()) return;
-        if ("红色水晶".equals(this.mapName)) {
-            if (this.conditionMet) {
-                if (this.npcId == null) {
-                    this.robber.showInfo("找不到任务[" + getKeyword() + "]");
-                    return;
-                }
-                this.robber.getSession().sendLine("npc 1000 " + this.npcId + "\n1");
-                this.npcId = null;
-            } else {
-                this.robber.getSession().sendLocation(12001);
-            }
-        } else if (this.mapName.startsWith("红晶区三")) {
-            if (this.conditionMet) {
-                this.robber.getSession().sendLocation(8001);
-            } else {
-                RingTask.instance.checkTimeout();
-            }
-        } else {
-            this.robber.getSession().sendMapMove("sky", 100);
-        }
-    }
-
-    protected final String getKeyword() {
-        return "红晶的试练二";
-    }
-
-    protected final String getRequiredItem() {
-        return "红晶之角";
-    }
-
-    protected final char getSeparator(String text) {
-        return '个';
-    }
-
-    protected final String getTargetMap() {
-        return "红色水晶";
-    }
-
-    public final String toString() {
-        return "红2(40)";
     }
 }

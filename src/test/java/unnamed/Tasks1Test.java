@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import cn.jalvotia.robber.Robber;
 import cn.jalvotia.robber.RobberConfig;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.After;
@@ -14,18 +13,13 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import stub.GameServer;
-
 /**
  * Task control and the tasks 木头, 火炬, 天空跑环 and 段装: each chosen through ItemCreator, set through its own form,
  * started/paused/resumed/stopped through TaskManager, against the stand-in server; then the rules they rest on
  * (path building from the map files, the forge ranking, the ring stage's conditions).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class Tasks1Test {
-    private static GameServer server;
-    private static OptionsPanel panel;
-    private static final TaskManager tasks = TaskManager.getInstance();
+public class Tasks1Test extends TaskTestBase {
 
     @BeforeClass
     public static void device() throws Exception {
@@ -55,28 +49,8 @@ public class Tasks1Test {
             tasks.start();
     }
 
-    /** Chooses the task of the 任务 list as the tab does; returns the task's settings form. */
-    private static ComponentContainer choose(int index) {
-        ComponentContainer form = new ComponentContainer();
-        new ItemCreator(panel, form).onChange(index);
-        return form;
-    }
-
     private static ChoiceGroup choice(ComponentContainer form, int row) {
-        return (ChoiceGroup) ((ComponentContainer) form.getComponent(row)).getComponent(1);
-    }
-
-    private static int mark() {
-        return server.received().size();
-    }
-
-    private static int count(int from, String prefix) {
-        Vector v = server.received();
-        int n = 0;
-        for (int i = from; i < v.size(); i++)
-            if (((String) v.elementAt(i)).startsWith(prefix))
-                n++;
-        return n;
+        return (ChoiceGroup) field(form, row);
     }
 
     /** Waits (up to 40 s) for the given lines, in this order, after from; returns the index after the last. */
@@ -92,35 +66,6 @@ public class Tasks1Test {
         }
         fail("not sent: " + lines[k] + " in " + server.received());
         return -1;
-    }
-
-    private static String log() throws Exception {
-        Field f = ChatLogView.class.getDeclaredField("lines");
-        f.setAccessible(true);
-        return f.get(Robber.getInstance().getOutput()).toString();
-    }
-
-    /** Pause: none of the task's lines goes out; resume: they go out again; the toggle then stops it. */
-    private static void pauseResumeStop(String[] lines) throws Exception {
-        Command2 task = tasks.getCurrentTask();
-        tasks.toggle();
-        assertFalse(task.isActive());
-        Thread.sleep(1800);
-        int m = mark();
-        Thread.sleep(1500);
-        for (int i = 0; i < lines.length; i++)
-            assertEquals("paused: " + lines[i], 0, count(m, lines[i]));
-        tasks.toggle();
-        assertTrue(task.isActive());
-        for (int t = 0, n = 0; n == 0; t++) {
-            assertTrue("resumed: " + server.received(), t < 100);
-            Thread.sleep(100);
-            for (int i = 0; i < lines.length; i++)
-                n += count(m, lines[i]);
-        }
-        tasks.start();
-        assertTrue(tasks.isStopped());
-        assertFalse(task.isActive());
     }
 
     @Test

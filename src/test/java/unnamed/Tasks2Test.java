@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import cn.jalvotia.robber.Robber;
 import cn.jalvotia.robber.RobberConfig;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.After;
@@ -14,18 +13,13 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import stub.GameServer;
-
 /**
  * The tasks of the 任务 tab (飞机, 声望, 答题, 送餐, 抢Boss, 自动喊话, 鱼翅, 明晶, 封包, 远洋), each chosen through
  * ItemCreator, set through its own form, started/paused/resumed/stopped through TaskManager, against the
  * stand-in server.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class Tasks2Test {
-    private static GameServer server;
-    private static OptionsPanel panel;
-    private static final TaskManager tasks = TaskManager.getInstance();
+public class Tasks2Test extends TaskTestBase {
 
     @BeforeClass
     public static void device() throws Exception {
@@ -64,30 +58,6 @@ public class Tasks2Test {
         assertEquals(1, Robber.loginState);
     }
 
-    /** Chooses the task of the 任务 list as the tab does; returns the task's settings form. */
-    private static ComponentContainer choose(int index) {
-        ComponentContainer form = new ComponentContainer();
-        new ItemCreator(panel, form).onChange(index);
-        return form;
-    }
-
-    private static ChatField field(ComponentContainer form, int row) {
-        return ((ComponentContainer) form.getComponent(row)).getComponent(1);
-    }
-
-    private static int mark() {
-        return server.received().size();
-    }
-
-    private static int count(int from, String prefix) {
-        Vector v = server.received();
-        int n = 0;
-        for (int i = from; i < v.size(); i++)
-            if (((String) v.elementAt(i)).startsWith(prefix))
-                n++;
-        return n;
-    }
-
     /** Waits (up to 40 s) until n lines starting with prefix came after from; returns the index after the n-th. */
     private static int sent(int from, String prefix, int n) throws InterruptedException {
         for (int t = 0; t < 400; t++) {
@@ -99,41 +69,6 @@ public class Tasks2Test {
         }
         fail("not sent: " + n + " x " + prefix + " in " + server.received());
         return -1;
-    }
-
-    private static String log() throws Exception {
-        Field f = ChatLogView.class.getDeclaredField("lines");
-        f.setAccessible(true);
-        return f.get(Robber.getInstance().getOutput()).toString();
-    }
-
-    /** Pause: none of the task's lines goes out; resume: they go out again; the toggle then stops it. */
-    private static void pauseResumeStop(String[] lines) throws Exception {
-        pauseResumeStop(lines, 0);
-    }
-
-    private static void pauseResumeStop(String[] lines, long beforeStop) throws Exception {
-        Command2 task = tasks.getCurrentTask();
-        tasks.pause();
-        assertFalse(task.isActive());
-        Thread.sleep(1800);
-        int m = mark();
-        Thread.sleep(1500);
-        for (int i = 0; i < lines.length; i++)
-            assertEquals("paused: " + lines[i], 0, count(m, lines[i]));
-        tasks.resume();
-        assertTrue(task.isActive());
-        for (int t = 0, n = 0; n == 0; t++) {
-            assertTrue("resumed: " + server.received(), t < 100);
-            Thread.sleep(100);
-            for (int i = 0; i < lines.length; i++)
-                n += count(m, lines[i]);
-        }
-        Thread.sleep(beforeStop);
-        tasks.start();
-        assertTrue(tasks.isStopped());
-        assertFalse(task.isActive());
-        assertTrue(log().indexOf("停止[") != -1);
     }
 
     @Test
