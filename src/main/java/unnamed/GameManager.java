@@ -246,7 +246,11 @@ public final class GameManager {
             }
         }
 
+        /** The key last pressed on this canvas: a release whose press went to a TextBox is dropped. */
+        private int pressed = 0;
+
         protected void keyPressed(int keyCode) {
+            pressed = keyCode;
             queue(0, keyCode, 0);
         }
 
@@ -255,6 +259,8 @@ public final class GameManager {
         }
 
         protected void keyReleased(int keyCode) {
+            if (pressed != keyCode) return;
+            pressed = 0;
             queue(1, keyCode, 0);
         }
 
