@@ -26,7 +26,7 @@ final class BroadcastTask extends TimerTask {
 
             Boolean enabled = (Boolean) TalkSpeakerArea.getChannelEnabled(this.area).get(name);
 
-            if (enabled.booleanValue()) {
+            if (enabled) {
                 buffer.append(name.getName()).append(message).append('\n');
             }
         }

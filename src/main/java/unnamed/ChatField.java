@@ -74,7 +74,6 @@ public class ChatField implements Drawable {
         return s == null ? new Size() : s;
     }
 
-    public int getPreferredWidth() { return getPreferredSize().getWidth(); }
 
     public int getPreferredHeight() { return getPreferredSize().getHeight(); }
 

@@ -16,7 +16,6 @@ final class ItemCreator implements IndexListener {
 
     /** Creates the command for the selected index and attaches it if the task manager accepts it. */
     public final void onChange(int index) {
-        OptionsPanel.setSelectedIndex(this.source, index);
         // Indices 0 to 13 each map to one task type, and this order must match the order of
         // options in the OptionsPanel. Any other index leaves cmd null, and it is passed on as
         // null.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.jalvotia.robber.TextUtil;
-import cn.jalvotia.robber.LabeledRow;
 import java.util.Timer;
 import java.util.Vector;
 

@@ -102,7 +102,7 @@ public final class SellFilter extends BaseEventListener {
          TaskManager.getInstance().resume();
       }
 
-      // Candidates are cleared after every table, so later sales need fresh lists.
+      // Candidates are cleared after every table of a sale, so later sales need fresh lists.
       this.collectedItems.removeAllElements();
    }
 

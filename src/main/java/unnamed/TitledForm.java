@@ -668,7 +668,7 @@ public class TitledForm extends ComponentContainer {
     }
 
     /**
-     * Handles a key press, offering it to the focused item first.
+     * Handles a key press (handleKeyPress offers it to the focused item first).
      *
      * @param keyCode the key code.
      */

@@ -18,6 +18,7 @@ abstract class TaskTestBase {
     /** Chooses the task of the 任务 list as the tab does; returns the task's settings form. */
     protected static ComponentContainer choose(int index) {
         ComponentContainer form = new ComponentContainer();
+        OptionsPanel.setSelectedIndex(panel, index); // as the tab's TaskSelectListener does first
         new ItemCreator(panel, form).onChange(index);
         return form;
     }

@@ -75,8 +75,7 @@ public class Tasks1Test extends TaskTestBase {
         assertEquals("木头任务", wood.toString());
         tasks.start();
         assertTrue(wood.isActive());
-        ComponentContainer form = new ComponentContainer();
-        new ItemCreator(panel, form).onChange(3);
+        ComponentContainer form = choose(3);
         assertSame("choosing while one runs only stops it", wood, tasks.getCurrentTask());
         assertEquals(0, form.getComponentCount());
         assertTrue(tasks.isStopped());
