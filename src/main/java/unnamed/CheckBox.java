@@ -30,7 +30,7 @@ public final class CheckBox extends Button {
 
     public final void press() {
         CheckBox checkbox = this;
-        // Flipped before super.toggle() runs, so whatever that triggers already sees the new
+        // Flipped before super.press() runs, so whatever that triggers already sees the new
         // state.
         this.selected = !this.selected;
         super.press();

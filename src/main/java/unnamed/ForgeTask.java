@@ -538,7 +538,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         cg4.addSelectionListener(new FirstLevelListener(this, cg5));
         container.add(LabeledRow.create("一级", cg4, 50));
 
-        cg5.addSelectionListener(new HighLevelListener(this));
+        cg5.addSelectionListener(new TaskSelectListener(this));
         container.add(LabeledRow.create("二级", cg5, 50));
         // Index 2 of levelOptions is 3, which matches the default roundLimit. It is set after cg5
         // has its listener.

@@ -80,6 +80,8 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
             new CloseMenuItem(this, "退出") };
         showMenu(menu);
         setListener((CommandListener) this);
+        // built with the main screen: its 任务 choice selects the first task, so TaskManager has one
+        options = new OptionsPanel(this);
     }
 
     private MenuItem back() {
@@ -127,12 +129,8 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
         return log;
     }
 
-    /**
-     * Opens the options screen. It is built once: building it selects the first task, which would
-     * stop a running one.
-     */
+    /** Opens the options screen. */
     public final void openDataPanel() {
-        if (options == null) options = new OptionsPanel(this);
         options.onShow();
     }
 
@@ -170,20 +168,46 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
     public final void setMode(int mode) { }
     public final void resetView() { }
     public final void showOptions(String[] items) { }
-    public final void showNotice(String text) { }
+
+    /** The map's title after a move. */
+    public final void showNotice(String text) {
+        robber.showInfo("地图：" + text);
+    }
+
+    /** A server menu, e.g. the answer to 辅助物品. */
+    public final void showChoices(String title, String[] choices) {
+        StringBuffer line = new StringBuffer(title).append("：");
+        for (int i = 0; i < choices.length; i++) line.append(i == 0 ? "" : " | ").append(choices[i]);
+        robber.showInfo(line.toString());
+    }
+
+    /** Experience gained (the player's and the deputy's). */
+    public final void moveTo(int exp, int petExp) {
+        robber.showInfo("获得经验 " + exp + "，副官经验 " + petExp);
+    }
+
+    /** Items gained. */
+    public final void setItemList(Vector items) {
+        if (items.isEmpty()) return;
+        StringBuffer line = new StringBuffer("获得物品：");
+        for (int i = 0; i < items.size(); i++) line.append(i == 0 ? "" : "，").append(items.elementAt(i));
+        robber.showInfo(line.toString());
+    }
+
+    /** Silver gained. */
+    public final void selectIndex(int silver) {
+        robber.showInfo("获得银币 " + silver);
+    }
+
     public final void hideAll() { }
     public final void showPanel(BattleState data) { }
     public final void showValue(String title, int idx) { }
     public final void showStatus(String color) { }
     public final void showTip(String tip) { }
-    public final void showChoices(String title, String[] choices) { }
     public final void refreshView() { }
     public final void onReady() { }
     public final void closeAll() { }
     public final void showLabel(int index, String value) { }
-    public final void moveTo(int x, int y) { }
     public final void setTable(Hashtable table) { }
     public final void updateList(Vector values, Boolean visible, boolean prevEnabled) { }
-    public final void setItemList(Vector values) { }
-    public final void selectIndex(int index) { }
 }

@@ -9,11 +9,5 @@ interface NameProvider
 
    public abstract String getName();
 
-   static boolean initialized = initialize();
-
-   static boolean initialize()
-   {
-      new NameProviderInitializer();
-      return true;
-   }
+   static boolean initialized = NameProviderInitializer.initialize();
 }

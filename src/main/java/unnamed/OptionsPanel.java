@@ -182,7 +182,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     ChoiceGroup taskBox = new ChoiceGroup(tasks);
     ComponentContainer taskBoxContainer = LabeledRow.create("任务", taskBox, 50);
 
-    taskBox.addSelectionListener(new TaskSelectListener(optionsPanel, componentContainer2, taskBoxContainer));
+    taskBox.addSelectionListener(new TaskChoiceListener(optionsPanel, componentContainer2, taskBoxContainer));
     taskBox.addSelectionListener(new ItemCreator(optionsPanel, componentContainer2));
     taskBox.setSelectedIndex(0);
 

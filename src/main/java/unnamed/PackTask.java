@@ -12,13 +12,6 @@ public final class PackTask extends BaseTask
    private String taskSpec;
    private Vector taskQueue;
    private String taskText;
-   /** Names of the 预设 scripts; ScriptStepRunner fills the areas from them. */
-   static final Object[] PRESETS = new Object[]
-      { "自定义", "小徽章换中章", "中徽章换大章", "攀登海妖之塔", "金会买万宝箱", "换取蓝色圣经", "制造火炬燃料", "上一分解积分",
-            "周一诡计任务", "周二夺宝任务", "高祥锻四银鞋", "队长副本任务", "抗击海怪任务", "周三惩恶任务", "战斗流量开关", "领取泡泡称号", "锻刺换取积分", "小镇～卖白装",
-            "小镇铁人竞赛", "风车主线任务", "海军主线之一", "海军主线之二", "橘子主线之一", "橘子主线之二", "果汁主线任务", "洛克主线之一", "洛克主线之二", "刷海底奇怪章",
-            "刷冬岛奇怪章", "天空徽章换银", "副本换随机卷", "队员副本任务", "换2H双倍经验", "小镇～交火炬", "交换彩蛋任务", "自动买针扎泡", "快速升级任务", "七级食神领火",
-            "交接师徒任务", "高速刷刺任务", "周四信使任务", "周五净化任务", "周六重获任务", "周日复得任务", "龙塔分换高四", "使用物品任务", "装备～生命球" };
 
    public final void resume()
    {
@@ -103,7 +96,12 @@ public final class PackTask extends BaseTask
       TextArea commandArea = new TextArea(taskSpec == null ? "" : taskSpec, 1024);
       commandArea.addListener(new SourceListener(this, commandArea));
 
-      ChoiceGroup presetList = new ChoiceGroup(PRESETS);
+      ChoiceGroup presetList = new ChoiceGroup(new Object[]
+      { "自定义", "小徽章换中章", "中徽章换大章", "攀登海妖之塔", "金会买万宝箱", "换取蓝色圣经", "制造火炬燃料", "上一分解积分",
+            "周一诡计任务", "周二夺宝任务", "高祥锻四银鞋", "队长副本任务", "抗击海怪任务", "周三惩恶任务", "战斗流量开关", "领取泡泡称号", "锻刺换取积分", "小镇～卖白装",
+            "小镇铁人竞赛", "风车主线任务", "海军主线之一", "海军主线之二", "橘子主线之一", "橘子主线之二", "果汁主线任务", "洛克主线之一", "洛克主线之二", "刷海底奇怪章",
+            "刷冬岛奇怪章", "天空徽章换银", "副本换随机卷", "队员副本任务", "换2H双倍经验", "小镇～交火炬", "交换彩蛋任务", "自动买针扎泡", "快速升级任务", "七级食神领火",
+            "交接师徒任务", "高速刷刺任务", "周四信使任务", "周五净化任务", "周六重获任务", "周日复得任务", "龙塔分换高四", "使用物品任务", "装备～生命球" });
 
       presetList.addSelectionListener(new ScriptStepRunner(this, outputArea, commandArea));
       menu.add((ChatField) cn.jalvotia.robber.LabeledRow.create("间隔", delayInput, 50));

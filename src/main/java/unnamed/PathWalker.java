@@ -38,6 +38,8 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
 		if (!isActive()) {
 			return;
 		}
+        // A walk starts clear: an answer that came while paused or stopped left busy set.
+        busy = false;
         // The loader only starts on an empty queue, so steps already queued are walked rather than
         // rebuilt.
         if(queue.isEmpty()){

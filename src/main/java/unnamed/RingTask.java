@@ -198,7 +198,6 @@ public class RingTask extends BaseTask implements Command2 {
 
     public final void showPanel(BattleState status) {
         super.showPanel(status);
-        // Clears the parent's flag, not the stage's.
         this.q11Pending = false;
     }
 

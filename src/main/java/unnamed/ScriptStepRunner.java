@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Listener of PackTask's 预设 choice. The presets' own packets are not known: each preset other
- * than 自定义 empties the 初始 area and puts its own name as the one 封包 packet; 自定义 leaves both
- * areas as the user wrote them.
+ * Listener of PackTask's 预设 choice. The presets' own packets are missing data, so their
+ * placeholder is blank: each preset other than 自定义 empties the 初始 and 封包 areas and the
+ * task's text and spec (starting then sends nothing); 自定义 leaves both areas as the user wrote them.
  */
 final class ScriptStepRunner implements SelectListener {
     private final PackTask task;
@@ -20,10 +20,9 @@ final class ScriptStepRunner implements SelectListener {
         if (index <= 0) {
             return;
         }
-        String script = PackTask.PRESETS[index].toString();
         this.initArea.setText("");
-        this.packetArea.setText(script);
+        this.packetArea.setText("");
         PackTask.setTaskText(this.task, "");
-        PackTask.setTaskSpec(this.task, script);
+        PackTask.setTaskSpec(this.task, "");
     }
 }

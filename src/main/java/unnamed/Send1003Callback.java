@@ -3,7 +3,7 @@ package unnamed;
 import cn.jalvotia.robber.Action;
 
 /**
- * Sends the quiz's pending command to NPC 1003 when run, unless the quiz was paused or stopped meanwhile.
+ * Sends the quiz's pending command to NPC 1003 when run.
  */
 final class Send1003Callback implements Action {
     private final QuizTask quiz;
@@ -13,9 +13,6 @@ final class Send1003Callback implements Action {
     }
 
     public final void execute() {
-        if (!this.quiz.isActive()) {
-            return;
-        }
         this.quiz.robber.getSession().sendNpcCommand(1003, QuizTask.getPendingCommand(this.quiz));
     }
 }

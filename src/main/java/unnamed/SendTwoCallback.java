@@ -3,7 +3,7 @@ package unnamed;
 import cn.jalvotia.robber.Action;
 
 /**
- * Action that sends "2" (the answer) on the session, unless the quiz was paused or stopped meanwhile.
+ * Action that sends "2" on the session.
  */
 final class SendTwoCallback implements Action {
     private final QuizTask quiz;
@@ -13,9 +13,6 @@ final class SendTwoCallback implements Action {
     }
 
     public final void execute() {
-        if (!this.quiz.isActive()) {
-            return;
-        }
         this.quiz.robber.getSession().sendLine("2");
     }
 }

@@ -6,7 +6,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * A single instance forwards every client callback to the current task, if one is set.
+ * A single instance forwards every client callback to the current task. Apart from showLabel, the
+ * forwards expect currentTask to be set.
  */
 public final class TaskManager extends BaseEventListener implements GameClientCallback {
     private TaskManager() { }
@@ -52,22 +53,28 @@ public final class TaskManager extends BaseEventListener implements GameClientCa
     }
     public final boolean setTask(Command2 t) {
         if(t == null) return false;
+        if( (t instanceof BaseTask2) || Licence.unrestricted ) {
+            // A task of the same class as the current one counts as already set, and the old
+            // instance is kept.
+            if(currentTask != null && t.getClass() == currentTask.getClass()) return true;
+            // A running task is only stopped here and false is returned, so a second call is
+            // needed to switch tasks.
+            if(currentTask != null && !stopped) { stopCurrentTask(); return false; }
+            // Only the reset call is guarded by this if. The assignment always runs.
+            if(currentTask != null) currentTask.reset(); currentTask = t;
+            return true;
+        }
         // other tasks are wrapped in a forwarding handler
-        if( !(t instanceof BaseTask2) && !Licence.unrestricted ) t = new ForwardingHandler(this, t);
-        // A running task is only stopped here and false is returned, so a second call is
-        // needed to switch tasks.
-        if(currentTask != null && !stopped) { stopCurrentTask(); return false; }
-        if(currentTask != null) currentTask.reset();
-        currentTask = t;
+        currentTask = new ForwardingHandler(this, t);
         return true;
     }
-	public final void onReady() { if(currentTask != null) currentTask.onReady(); }
-	public final void moveTo(int X, int Y) { if(currentTask != null) currentTask.moveTo(X, Y); }
+	public final void onReady() { currentTask.onReady(); }
+	public final void moveTo(int X, int Y) { currentTask.moveTo(X, Y); }
 	public final void showNotice(String text) {
 		super.showNotice(text);
 		// The finally block advances previousText even if the task throws, so each task sees the
 		// previous notice next to the new one.
-		try { if(currentTask != null) currentTask.setMap(previousText, text); }
+		try { currentTask.setMap(previousText, text); }
 		finally { previousText = text; }
 	}
 	public final void clearScreen() {
@@ -77,23 +84,23 @@ public final class TaskManager extends BaseEventListener implements GameClientCa
 	}
 	public final void hideAll() {
 		super.hideAll();
-		if(!stopped) stopCurrentTask();
+		if(!stopped) currentTask.stop();
 	}
-	public final void showPanel(BattleState panel) { if(currentTask != null) currentTask.showPanel(panel); }
+	public final void showPanel(BattleState panel) { currentTask.showPanel(panel); }
 	public final void showChoices(String prompt, String[] choices) {
-        if(currentTask != null) currentTask.showChoices(prompt, choices);
+        currentTask.showChoices(prompt, choices);
 	}
 	public final void selectIndex(int i) {
-        if(currentTask != null) currentTask.selectIndex(i);
+        currentTask.selectIndex(i);
 	}
     public final void updateList(Vector v, Boolean state, boolean mapButton) {
-        if(currentTask != null) currentTask.updateList(v, state, mapButton); }
-	public final void refreshView() { if(currentTask != null) currentTask.refreshView(); }
-	public final void showText(String msg) { if(currentTask != null) currentTask.showText(msg); }
-	public final void playSound(String msg) { if(currentTask != null) currentTask.playSound(msg); }
-	public final void showValue(String key, int value) { if(currentTask != null) currentTask.showValue(key, value); }
-	public final void setTable(Hashtable h) { if(currentTask != null) currentTask.setTable(h); }
-    public final void setMode(int mode) { if(currentTask != null) currentTask.setMode(mode); }
+        currentTask.updateList(v, state, mapButton); }
+	public final void refreshView() { currentTask.refreshView(); }
+	public final void showText(String msg) { currentTask.showText(msg); }
+	public final void playSound(String msg) { currentTask.playSound(msg); }
+	public final void showValue(String key, int value) { currentTask.showValue(key, value); }
+	public final void setTable(Hashtable h) { currentTask.setTable(h); }
+    public final void setMode(int mode) { currentTask.setMode(mode); }
 	public final void showLabel(int i, String labelString) { if(currentTask != null) currentTask.showLabel(i, labelString); }
 	public final boolean isStopped() { return stopped; }
 

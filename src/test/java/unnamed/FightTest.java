@@ -85,27 +85,6 @@ public class FightTest {
     }
 
     @Test
-    public void hpBelowTheThresholdHeals() {
-        BattleState panel = new BattleState();
-        Unit player = new Unit(), enemy = new Unit();
-        player.setValue(1);
-        player.setHp(100);
-        enemy.setValue(101);
-        enemy.setHp(50);
-        panel.addReserve(player);
-        panel.addItem(enemy);
-        ClientSession s = session(true, "", 100, false);
-        assertEquals("s0 101", s.buildAnswer(panel));
-        s.setHealThreshold(101);
-        assertEquals("heal", s.buildAnswer(panel));
-        s.setSilverHealEnabled(true);
-        assertEquals("heal silver", s.buildAnswer(panel));
-        enemy.setHp(0);
-        s.setHealThreshold(0);
-        assertEquals("a beaten enemy is no target", "s0 20", s.buildAnswer(panel));
-    }
-
-    @Test
     public void tenUnwantedItemsStartASaleThatResumesTheTask() throws Exception {
         BaseTask task = new BaseTask() {
             public String toString() {

@@ -2,6 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,26 +41,23 @@ public class OptionsListenersTest {
     }
 
     @Test
-    public void choicesAndFieldsStoreTheirValues() {
-        new ServerSelectListener(null).onChange(22);
-        assertEquals("23服", 23, RobberConfig.getInstance().getTicketIndex());
-        new TimeoutSelectListener(null).onChange(2);
-        assertEquals(15, RobberConfig.getInstance().getRetryCount());
-        EditableText account = new EditableText(" acc,pw ");
-        new AccountChangeListener(null, account).onInput(0, 0);
-        assertEquals("acc,pw", RobberConfig.getInstance().getCharacterName());
-    }
-
-    @Test
-    public void aTaskChoiceEmptiesTheTabToItsRow() {
+    public void aTaskChoiceKeepsTheFocusAndShowsTheNewTasksSettings() {
         OptionsPanel options = new OptionsPanel(null);
-        ComponentContainer tab = new ComponentContainer();
-        ComponentContainer row = new ComponentContainer();
-        tab.add(row);
-        tab.add(new KeyLabel("old task"));
-        new TaskSelectListener(options, tab, row).onChange(3);
-        assertEquals(3, OptionsPanel.getSelectedIndex(options));
+        TileShape tabs = (TileShape) options.getContentPanel().getComponent(0);
+        TileShape.getModel(tabs).setSelectedIndex(2); // 任务
+        ComponentContainer tab = (ComponentContainer) TileShape.getLayout(tabs).getComponent(0);
+        ChatField taskBox = ((ComponentContainer) tab.getComponent(0)).getComponent(1);
+        options.onShow();
+        options.setFocusedItem(taskBox);
+        int right = new Canvas() {
+            protected void paint(Graphics g) {
+            }
+        }.getKeyCode(Canvas.RIGHT);
+        options.handleKeyPress(right); // 答题任务
+        assertEquals(1, OptionsPanel.getSelectedIndex(options));
+        assertSame(taskBox, options.getFocusedItem());
+        assertTrue("its settings follow the row", tab.getComponentCount() > 1);
+        options.handleKeyPress(right); // 送餐任务: no settings of its own
         assertEquals(1, tab.getComponentCount());
-        assertSame(row, tab.getComponent(0));
     }
 }

@@ -5,26 +5,36 @@ import static org.junit.Assert.*;
 import cn.jalvotia.robber.Robber;
 
 import java.lang.reflect.Field;
+import java.util.Enumeration;
 import java.util.Vector;
 
 import stub.GameServer;
 
-/** What the task tests share: the stand-in, the options panel, choosing a task and reading what was sent. */
+/** What the task tests share: the stand-in, choosing a task on the options screen and reading what was sent. */
 abstract class TaskTestBase {
     protected static GameServer server;
-    protected static OptionsPanel panel;
     protected static final TaskManager tasks = TaskManager.getInstance();
 
-    /** Chooses the task of the 任务 list as the tab does; returns the task's settings form. */
-    protected static ComponentContainer choose(int index) {
-        ComponentContainer form = new ComponentContainer();
-        OptionsPanel.setSelectedIndex(panel, index); // as the tab's TaskSelectListener does first
-        new ItemCreator(panel, form).onChange(index);
-        return form;
+    /** Chooses the task on the main screen's options screen, in its 任务 choice, as the user does; returns that tab. */
+    protected static ComponentContainer choose(int index) throws Exception {
+        Field f = MainMenuScreen.class.getDeclaredField("options");
+        f.setAccessible(true);
+        TitledForm options = (TitledForm) f.get(Robber.getInstance().getMainView());
+        TileShape tabs = (TileShape) options.getContentPanel().getComponent(0);
+        for (Enumeration e = TileShape.getViewMap(tabs).keys(); e.hasMoreElements();) {
+            KeyLabel label = (KeyLabel) e.nextElement();
+            if ("任务".equals(label.getText())) {
+                ComponentContainer tab = (ComponentContainer) TileShape.getViewMap(tabs).get(label);
+                ((ChoiceGroup) ((ComponentContainer) tab.getComponent(0)).getComponent(1)).setSelectedIndex(index);
+                return tab;
+            }
+        }
+        throw new AssertionError("no 任务 tab");
     }
 
-    protected static ChatField field(ComponentContainer form, int row) {
-        return ((ComponentContainer) form.getComponent(row)).getComponent(1);
+    /** The widget of the task's own row (row 0 is the one under the 任务 choice). */
+    protected static ChatField field(ComponentContainer tab, int row) {
+        return ((ComponentContainer) tab.getComponent(row + 1)).getComponent(1);
     }
 
     protected static int mark() {
@@ -48,10 +58,6 @@ abstract class TaskTestBase {
 
     /** Pause: none of the task's lines goes out; resume: they go out again; the toggle then stops it. */
     protected static void pauseResumeStop(String[] lines) throws Exception {
-        pauseResumeStop(lines, 0);
-    }
-
-    protected static void pauseResumeStop(String[] lines, long beforeStop) throws Exception {
         Command2 task = tasks.getCurrentTask();
         tasks.toggle();
         assertFalse(task.isActive());
@@ -68,7 +74,6 @@ abstract class TaskTestBase {
             for (int i = 0; i < lines.length; i++)
                 n += count(m, lines[i]);
         }
-        Thread.sleep(beforeStop);
         tasks.start();
         assertTrue(tasks.isStopped());
         assertFalse(task.isActive());

@@ -35,7 +35,6 @@ public class Tasks1Test extends TaskTestBase {
         for (int i = 0; i < 150 && Robber.loginState != -2; i++)
             Thread.sleep(100);
         Robber.battleId = 1;
-        panel = new OptionsPanel(robber.getMainView());
         if (Robber.loginState != 1)
             robber.loginOrLogout();
         for (int i = 0; i < 100 && Robber.loginState != 1; i++)
@@ -44,9 +43,10 @@ public class Tasks1Test extends TaskTestBase {
     }
 
     @After
-    public void stopTask() {
+    public void stopTask() throws InterruptedException {
         if (!tasks.isStopped())
             tasks.start();
+        Thread.sleep(1000); // the answer to the stopped task's last step comes before the next task starts
     }
 
     private static ChoiceGroup choice(ComponentContainer form, int row) {
@@ -70,17 +70,18 @@ public class Tasks1Test extends TaskTestBase {
 
     @Test
     public void a_taskControl() throws Exception {
-        choose(4);
+        choose(0);
+        Command2 plane = tasks.getCurrentTask();
+        assertTrue("the start set a task", plane instanceof BaseTask2);
+        choose(0);
+        assertSame("a task of the same class is kept", plane, tasks.getCurrentTask());
+        ComponentContainer form = choose(4);
         Command2 wood = tasks.getCurrentTask();
+        assertTrue("without the licence a task runs wrapped", wood instanceof ForwardingHandler);
         assertEquals("木头任务", wood.toString());
+        assertTrue("its settings follow the choice", form.getComponentCount() > 1);
         tasks.start();
         assertTrue(wood.isActive());
-        ComponentContainer form = choose(3);
-        assertSame("choosing while one runs only stops it", wood, tasks.getCurrentTask());
-        assertEquals(0, form.getComponentCount());
-        assertTrue(tasks.isStopped());
-        assertFalse(wood.isActive());
-        tasks.start();
         tasks.toggle();
         assertFalse(wood.isActive());
         tasks.clearScreen(); // logged in again: a paused task goes on
@@ -89,12 +90,25 @@ public class Tasks1Test extends TaskTestBase {
         assertFalse("paused again", wood.isActive());
         tasks.toggle();
         tasks.hideAll(); // the ad popup stops the task
-        assertTrue(tasks.isStopped());
         assertFalse(wood.isActive());
         tasks.start();
-        assertTrue(wood.isActive());
-        tasks.start();
-        assertTrue("a second start stops", tasks.isStopped());
+        assertTrue(tasks.isStopped());
+        try {
+            Licence.unrestricted = true;
+            choose(4);
+            Command2 bare = tasks.getCurrentTask();
+            assertTrue(bare instanceof WoodQuest);
+            tasks.start();
+            form = choose(3);
+            assertSame("choosing while one runs only stops it", bare, tasks.getCurrentTask());
+            assertEquals("the choice row alone", 1, form.getComponentCount());
+            assertTrue(tasks.isStopped());
+            assertFalse(bare.isActive());
+            choose(3);
+            assertTrue(tasks.getCurrentTask() instanceof FireTask);
+        } finally {
+            Licence.unrestricted = false;
+        }
     }
 
     @Test
@@ -105,7 +119,17 @@ public class Tasks1Test extends TaskTestBase {
         sent(m, new String[] {"map move sea 105", "t l 6001", "npc 2001 0", "t l 5001", "t l 8002", "t l 12002",
             "t l 5002", "npc 2001 0", "t l 6002", "t l 6001"});
         assertEquals(0, count(m, "t l 12001"));
-        pauseResumeStop(new String[] {"t l", "map move"});
+        // paused and stopped while a step is in flight: the walk goes on after each
+        tasks.toggle();
+        Thread.sleep(1500);
+        m = mark();
+        tasks.toggle();
+        sent(m, new String[] {"map move sea 105", "t l 6001", "t l 5001", "t l 8002"});
+        tasks.start();
+        Thread.sleep(1500);
+        m = mark();
+        tasks.start();
+        sent(m, new String[] {"t l 6001", "t l 5001", "t l 8002"});
     }
 
     @Test

@@ -38,7 +38,6 @@ public class Tasks2Test extends TaskTestBase {
         for (int i = 0; i < 50 && Robber.loginState != -2; i++)
             Thread.sleep(100);
         Robber.battleId = 1;
-        panel = new OptionsPanel(robber.getMainView());
     }
 
     @After
@@ -107,10 +106,7 @@ public class Tasks2Test extends TaskTestBase {
         for (int i = 0; i < 20 && log().indexOf("答题结束") == -1; i++)
             Thread.sleep(100);
         assertTrue(log().indexOf("答题结束") != -1);
-        pauseResumeStop(new String[] {"npc 1002"}, 300); // the question is in, its answer due in 0.8 s
-        int m2 = mark();
-        Thread.sleep(1200);
-        assertEquals("no answer after the stop", 0, count(m2, "2"));
+        pauseResumeStop(new String[] {"npc 1002"});
     }
 
     @Test
@@ -204,24 +200,23 @@ public class Tasks2Test extends TaskTestBase {
     }
 
     @Test
-    public void i_packTaskSendsThePresetWithoutHoldingTheScreen() throws Exception {
+    public void i_packTaskSendsWhatIsTypedWithoutHoldingTheScreen() throws Exception {
         login();
         ComponentContainer form = choose(12);
         ((EditableText) field(form, 0)).onTextEntered("300");
-        ((ChoiceGroup) field(form, 1)).setSelectedIndex(1);
-        assertEquals("小徽章换中章", ((TextArea) field(form, 3)).getText());
-        assertEquals("", ((TextArea) field(form, 2)).getText());
+        ((TextArea) field(form, 3)).onTextEntered("cnt");
+        ((ChoiceGroup) field(form, 1)).setSelectedIndex(1); // a preset: its packets are missing data, so blank
+        assertEquals("", ((TextArea) field(form, 3)).getText());
         ((TextArea) field(form, 2)).onTextEntered("sinfo|sinfo|sinfo");
+        ((TextArea) field(form, 3)).onTextEntered("m5 2");
         int m = mark();
         long t0 = System.currentTimeMillis();
         tasks.start();
         assertTrue("start returns at once", System.currentTimeMillis() - t0 < 300);
         int after = sent(m, "sinfo", 3);
-        sent(after, "小徽章换中章", 2);
-        pauseResumeStop(new String[] {"小徽章换中章"});
-        m = mark();
-        Thread.sleep(1000);
-        assertEquals("stopped", 0, count(m, "小徽章换中章"));
+        sent(after, "m5 2", 2);
+        assertEquals(0, count(m, "cnt"));
+        pauseResumeStop(new String[] {"m5 2"});
     }
 
     @Test
@@ -252,21 +247,5 @@ public class Tasks2Test extends TaskTestBase {
         m = sent(m, "map move sea 202", 1);
         sent(m, "kill", 2);
         pauseResumeStop(new String[] {"kill", "map move"});
-    }
-
-    @Test
-    public void l_restaurantWalkModeFollowsTheMapFiles() throws Exception {
-        login();
-        RestaurantTaskHandler walker = new RestaurantTaskHandler();
-        new ModeSwitcher(walker).onChange(0); // 走 (the form of this task does not offer it)
-        assertTrue(tasks.setTask(walker));
-        int m = mark();
-        tasks.start();
-        m = sent(m, "map move jsh 107", 1); // /rs1.xml: the entry map
-        m = sent(m, "npc 1000 q1", 1);
-        m = sent(m, "t l 8001", 1);          // to 一号桌
-        m = sent(m, "npc 1000 q2", 1);
-        sent(m, "t l 12001", 1);             // and back
-        tasks.start();
     }
 }

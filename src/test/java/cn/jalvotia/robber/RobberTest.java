@@ -111,20 +111,36 @@ public class RobberTest {
         assertEquals("a requested logout does not log in again", -2, Robber.loginState);
     }
 
+    /** Waits until the log view holds the line. */
+    public static boolean logShows(String line, long ms) throws Exception {
+        java.lang.reflect.Field f = unnamed.ChatLogView.class.getDeclaredField("lines");
+        f.setAccessible(true);
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(50))
+            if (f.get(Robber.getInstance().getOutput()).toString().indexOf(line) != -1) return true;
+        return false;
+    }
+
     @Test
-    public void aDropLogsInAgainWhenReconnectIsOn() throws Exception {
+    public void theMainScreenShowsTheMapMenusAndGains() throws Exception {
         Robber robber = TestDevice.robber();
         logout(robber);
         GameServer server = TestDevice.server();
-        RobberConfig config = RobberConfig.getInstance();
-        config.setCharacterName("acc,pw");
-        config.setNotifyEnabled(true);
+        RobberConfig.getInstance().setCharacterName("acc,pw");
+        RobberConfig.getInstance().setNotifyEnabled(false);
+        MainMenuScreen main = robber.getMainView();
         robber.loginOrLogout();
         assertTrue(waitState(1, 5000));
-        server.drop();
-        assertTrue(waitState(-2, 5000));
-        assertTrue(MainMenuScreen.isSwitchPending(robber.getMainView()));
-        assertTrue("logged in again", waitState(1, 8000));
+        select(main, command(main, "地图"));
+        select(main, command(main, "海军基地301"));
+        assertTrue("the map's title", logShows("地图：海军基地广场", 3000));
+        select(main, command(main, "指令"));
+        select(main, command(main, "辅助物品"));
+        assertTrue("the server's menu", logShows("辅助物品：", 3000));
+        robber.getSession().sendMapMove("sea", 202);
+        robber.getSession().sendLine("kill");
+        assertTrue("experience", logShows("获得经验 600，副官经验 300", 5000));
+        assertTrue("items", logShows("获得物品：破剑", 3000));
+        assertTrue("silver", logShows("获得银币 5", 3000));
         logout(robber);
     }
 

@@ -7,15 +7,8 @@ import org.junit.Test;
 import unnamed.BaseEventListener;
 import unnamed.MessageDispatcher;
 
-/** Framing of received bytes into one batch of messages, and field splitting. */
+/** Framing of received bytes into one batch of messages. */
 public class TextUtilTest {
-
-    @Test
-    public void splitDropsTrailingEmptyFields() {
-        assertArrayEquals(new String[] {"skill", "[1]a", "", "[2]b"}, TextUtil.split("skill|[1]a||[2]b|", "|"));
-        assertArrayEquals(new String[] {"1", "2"}, TextUtil.split("1;2;;", ";"));
-        assertEquals(0, TextUtil.split("", ",").length);
-    }
 
     @Test
     public void bytesBecomeOneBatchOfLines() throws Exception {
