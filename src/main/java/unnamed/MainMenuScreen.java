@@ -176,9 +176,7 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
 
     /** A server menu, e.g. the answer to 辅助物品. */
     public final void showChoices(String title, String[] choices) {
-        StringBuffer line = new StringBuffer(title).append("：");
-        for (int i = 0; i < choices.length; i++) line.append(i == 0 ? "" : " | ").append(choices[i]);
-        robber.showInfo(line.toString());
+        showJoined(title + "：", choices, " | ");
     }
 
     /** Experience gained (the player's and the deputy's). */
@@ -189,8 +187,15 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
     /** Items gained. */
     public final void setItemList(Vector items) {
         if (items.isEmpty()) return;
-        StringBuffer line = new StringBuffer("获得物品：");
-        for (int i = 0; i < items.size(); i++) line.append(i == 0 ? "" : "，").append(items.elementAt(i));
+        Object[] names = new Object[items.size()];
+        items.copyInto(names);
+        showJoined("获得物品：", names, "，");
+    }
+
+    /** One line in the log view: the head, then the items joined by sep. */
+    private void showJoined(String head, Object[] items, String sep) {
+        StringBuffer line = new StringBuffer(head);
+        for (int i = 0; i < items.length; i++) line.append(i == 0 ? "" : sep).append(items[i]);
         robber.showInfo(line.toString());
     }
 

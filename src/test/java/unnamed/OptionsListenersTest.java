@@ -43,9 +43,7 @@ public class OptionsListenersTest {
     @Test
     public void aTaskChoiceKeepsTheFocusAndShowsTheNewTasksSettings() {
         OptionsPanel options = new OptionsPanel(null);
-        TileShape tabs = (TileShape) options.getContentPanel().getComponent(0);
-        TileShape.getModel(tabs).setSelectedIndex(2); // 任务
-        ComponentContainer tab = (ComponentContainer) TileShape.getLayout(tabs).getComponent(0);
+        ComponentContainer tab = TaskTestBase.taskTab(options);
         ChatField taskBox = ((ComponentContainer) tab.getComponent(0)).getComponent(1);
         options.onShow();
         options.setFocusedItem(taskBox);

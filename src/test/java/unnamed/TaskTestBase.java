@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import cn.jalvotia.robber.Robber;
 
 import java.lang.reflect.Field;
-import java.util.Enumeration;
 import java.util.Vector;
 
 import stub.GameServer;
@@ -15,21 +14,20 @@ abstract class TaskTestBase {
     protected static GameServer server;
     protected static final TaskManager tasks = TaskManager.getInstance();
 
+    /** Shows the 任务 tab of the options screen, as LEFT/RIGHT on its tab bar does; returns that tab. */
+    static ComponentContainer taskTab(TitledForm options) {
+        TileShape tabs = (TileShape) options.getContentPanel().getComponent(0);
+        TileShape.getModel(tabs).setSelectedIndex(2);
+        return (ComponentContainer) TileShape.getLayout(tabs).getComponent(0);
+    }
+
     /** Chooses the task on the main screen's options screen, in its 任务 choice, as the user does; returns that tab. */
     protected static ComponentContainer choose(int index) throws Exception {
         Field f = MainMenuScreen.class.getDeclaredField("options");
         f.setAccessible(true);
-        TitledForm options = (TitledForm) f.get(Robber.getInstance().getMainView());
-        TileShape tabs = (TileShape) options.getContentPanel().getComponent(0);
-        for (Enumeration e = TileShape.getViewMap(tabs).keys(); e.hasMoreElements();) {
-            KeyLabel label = (KeyLabel) e.nextElement();
-            if ("任务".equals(label.getText())) {
-                ComponentContainer tab = (ComponentContainer) TileShape.getViewMap(tabs).get(label);
-                ((ChoiceGroup) ((ComponentContainer) tab.getComponent(0)).getComponent(1)).setSelectedIndex(index);
-                return tab;
-            }
-        }
-        throw new AssertionError("no 任务 tab");
+        ComponentContainer tab = taskTab((TitledForm) f.get(Robber.getInstance().getMainView()));
+        ((ChoiceGroup) ((ComponentContainer) tab.getComponent(0)).getComponent(1)).setSelectedIndex(index);
+        return tab;
     }
 
     /** The widget of the task's own row (row 0 is the one under the 任务 choice). */
@@ -48,12 +46,6 @@ abstract class TaskTestBase {
             if (((String) v.elementAt(i)).startsWith(prefix))
                 n++;
         return n;
-    }
-
-    protected static String log() throws Exception {
-        Field f = ChatLogView.class.getDeclaredField("lines");
-        f.setAccessible(true);
-        return f.get(Robber.getInstance().getOutput()).toString();
     }
 
     /** Pause: none of the task's lines goes out; resume: they go out again; the toggle then stops it. */
@@ -77,6 +69,6 @@ abstract class TaskTestBase {
         tasks.start();
         assertTrue(tasks.isStopped());
         assertFalse(task.isActive());
-        assertTrue(log().indexOf("停止[") != -1);
+        assertTrue(TestDevice.log().indexOf("停止[") != -1);
     }
 }

@@ -39,7 +39,7 @@ public class Tasks1Test extends TaskTestBase {
             robber.loginOrLogout();
         for (int i = 0; i < 100 && Robber.loginState != 1; i++)
             Thread.sleep(100);
-        assertEquals("logged in: " + log() + server.received(), 1, Robber.loginState);
+        assertEquals("logged in: " + TestDevice.log() + server.received(), 1, Robber.loginState);
     }
 
     @After
@@ -165,7 +165,7 @@ public class Tasks1Test extends TaskTestBase {
         m = sent(m, new String[] {"1 0", "1 0", "1 0", "1 0", "1 0", "1 0", "1 0", "1 0", "1 0", "1 0", "1 0", "1 0"});
         sent(m, new String[] {"easyshop", "sp7", "npc 1006 1", "1 2", "1 2", "1 2", "1 2", "1 2", "1 2", "easyshop"});
         pauseResumeStop(new String[] {"easyshop", "m5 5", "sp"});
-        assertTrue(log().indexOf("当前已用锻造宝石的数量为：12") != -1);
+        assertTrue(TestDevice.log().indexOf("当前已用锻造宝石的数量为：12") != -1);
     }
 
     /** The route of a map file: depth first, every door back last, cut at the level border; a wrong file is refused. */
@@ -190,7 +190,7 @@ public class Tasks1Test extends TaskTestBase {
         fire.reset();
         fire.index = 55;
         new MapXmlLoader(fire).run();
-        assertTrue(log().indexOf("地图数据不正确！") != -1);
+        assertTrue(TestDevice.log().indexOf("地图数据不正确！") != -1);
         assertNull(PathWalker.getCurrent(fire));
     }
 

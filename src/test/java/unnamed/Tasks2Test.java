@@ -75,7 +75,7 @@ public class Tasks2Test extends TaskTestBase {
         choose(1);
         int m = mark();
         tasks.start();
-        assertTrue(log().indexOf("登录以后才能启动任务") != -1);
+        assertTrue(TestDevice.log().indexOf("登录以后才能启动任务") != -1);
         assertTrue(tasks.isStopped());
         Thread.sleep(500);
         assertEquals(m, mark());
@@ -87,7 +87,7 @@ public class Tasks2Test extends TaskTestBase {
         choose(0);
         int m = mark();
         tasks.start();
-        assertTrue(log().indexOf("启动[飞机任务]") != -1);
+        assertTrue(TestDevice.log().indexOf("启动[飞机任务]") != -1);
         sent(m, "kill", 1);
         pauseResumeStop(new String[] {"kill"});
     }
@@ -103,9 +103,9 @@ public class Tasks2Test extends TaskTestBase {
         m = sent(m, "npc 1003 |", 1);
         m = sent(m, "npc 1002 q2", 1);
         sent(m, "2", 3);
-        for (int i = 0; i < 20 && log().indexOf("答题结束") == -1; i++)
+        for (int i = 0; i < 20 && TestDevice.log().indexOf("答题结束") == -1; i++)
             Thread.sleep(100);
-        assertTrue(log().indexOf("答题结束") != -1);
+        assertTrue(TestDevice.log().indexOf("答题结束") != -1);
         pauseResumeStop(new String[] {"npc 1002"});
     }
 
@@ -141,11 +141,11 @@ public class Tasks2Test extends TaskTestBase {
         ComponentContainer form = choose(7);
         int m = mark();
         tasks.start();
-        assertTrue(log().indexOf("请先设置好语句") != -1);
+        assertTrue(TestDevice.log().indexOf("请先设置好语句") != -1);
         tasks.start();
         ((EditableText) field(form, 1)).onTextEntered("大家好");
         tasks.start();
-        assertTrue(log().indexOf("至少选择一个频道") != -1);
+        assertTrue(TestDevice.log().indexOf("至少选择一个频道") != -1);
         tasks.start();
         ((EditableText) field(form, 7)).onTextEntered("1");
         ((CheckBox) field(form, 3)).press(); // 附近, "7 11"
@@ -185,7 +185,7 @@ public class Tasks2Test extends TaskTestBase {
             m = sent(m, "npc 1007 questlib" + k, 1);
         m = sent(m, "map move sky 801", 1);
         sent(m, "npc 3 h", 1);
-        assertTrue(log().indexOf("在[明晶区一]战斗2分钟") != -1);
+        assertTrue(TestDevice.log().indexOf("在[明晶区一]战斗2分钟") != -1);
         Command2 task = tasks.getCurrentTask();
         tasks.pause();
         Thread.sleep(1800);

@@ -4,6 +4,7 @@ import cn.jalvotia.robber.Robber;
 import cn.jalvotia.robber.RobberConfig;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -47,6 +48,13 @@ public final class TestDevice {
         config.setServerHost("127.0.0.1");
         config.setServerPort(server.port());
         return server;
+    }
+
+    /** The lines of the main screen's log view. */
+    public static String log() throws Exception {
+        Field f = ChatLogView.class.getDeclaredField("lines");
+        f.setAccessible(true);
+        return f.get(Robber.getInstance().getOutput()).toString();
     }
 
     /** The MIDlet that holds the device while no program MIDlet runs. */

@@ -113,10 +113,8 @@ public class RobberTest {
 
     /** Waits until the log view holds the line. */
     public static boolean logShows(String line, long ms) throws Exception {
-        java.lang.reflect.Field f = unnamed.ChatLogView.class.getDeclaredField("lines");
-        f.setAccessible(true);
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(50))
-            if (f.get(Robber.getInstance().getOutput()).toString().indexOf(line) != -1) return true;
+            if (TestDevice.log().indexOf(line) != -1) return true;
         return false;
     }
 
