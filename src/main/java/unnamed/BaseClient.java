@@ -103,7 +103,7 @@ public abstract class BaseClient extends BaseEventListener implements GameClient
     }
 
     public final void sendNpcCommand(int cmd, String cname) {
-        sendLine("npc " + 1003 + " " +
+        sendLine("npc " + cmd + " " +
                  cname);
     }
 

@@ -69,7 +69,7 @@ public class ComponentContainer extends ChatField {
     }
 
     int i;
-    return (i = getHeight()) > 1 ? i : getPreferredSize().getHeight();
+    return (i = getHeight()) > 0 ? i : getPreferredSize().getHeight();
   }
 
   private ComponentContainer findScrollableAncestor() {

@@ -95,7 +95,7 @@ public final class GameConnection extends BaseEventListener
     }
 
     public final void sendNpcCommand(int index, String text) {
-        sendLine("npc " + 1003 + " " + text);
+        sendLine("npc " + index + " " + text);
     }
 
     static SocketConnection setSocket(GameConnection connection, SocketConnection socket) {

@@ -92,7 +92,7 @@ public final class ObjectStreams {
             return;
         }
 
-        if(object instanceof Object[]) {
+        if(object instanceof Object[] && !(object instanceof String[])) {
             dos.writeByte(2);
 
             Object[] array = (Object[]) object;

@@ -122,6 +122,8 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
         // add all links (depth-first)
         for (int i = 0; i < node.steps.size(); i++) {
             LevelTeleportInfo step = (LevelTeleportInfo) node.steps.elementAt(i);
+            // A link with no destination node (-1, or an index that matches none) is not walked.
+            if (step.destination == null) continue;
             // At the root the stack is empty, so every link is treated as forward.
             if (pathStack.isEmpty()) {
                 // push first (depth-first) node onto stack

@@ -187,11 +187,11 @@ public class PixelImage {
 
    public static PixelImage fromBytes(byte[] data, int offset, int length) {
       try {
-         return new PixelImage(Image.createImage(data, 0, length));
+         return new PixelImage(Image.createImage(data, offset, length));
       } catch (OutOfMemoryError e) {
          System.gc();
          System.gc();
-         return new PixelImage(Image.createImage(data, 0, length));
+         return new PixelImage(Image.createImage(data, offset, length));
       }
    }
 

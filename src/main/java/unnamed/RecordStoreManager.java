@@ -161,17 +161,20 @@ public final class RecordStoreManager {
                 // The store named by oldKey keeps one record: the first existing record is
                 // overwritten, otherwise one is added.
                 RecordStore store = RecordStore.openRecordStore(oldKey, true);
-                int id = -1;
-                RecordEnumeration enumeration = store.enumerateRecords(null, null, false);
-                if(enumeration.hasNextElement()) id = enumeration.nextRecordId();
-                enumeration.destroy();
-                if(id == -1) store.addRecord(buffer, 0, buffer.length);
-                else store.setRecord(id, buffer, 0, buffer.length);
-                store.closeRecordStore();
+                try {
+                    int id = -1;
+                    RecordEnumeration enumeration = store.enumerateRecords(null, null, false);
+                    if(enumeration.hasNextElement()) id = enumeration.nextRecordId();
+                    enumeration.destroy();
+                    if(id == -1) store.addRecord(buffer, 0, buffer.length);
+                    else store.setRecord(id, buffer, 0, buffer.length);
+                } finally {
+                    store.closeRecordStore();
+                }
             } else {
                 int index = 0;
                 // newKey's record is overwritten and re-keyed under oldKey. This throws if oldKey
-                // already names a different record.
+                // already names a different record, or if newKey names none.
                 if(newKey != null) {
                     index = getRecordId(newKey);
                     Integer id = new Integer(index);
@@ -181,7 +184,7 @@ public final class RecordStoreManager {
                         idIndex.remove(id);
                         store.setRecord(index, buffer, 0, buffer.length);
                         putIndexEntry(index, oldKey);
-                    }
+                    } else throw new IOException(newKey + " is unknown");
                 } else {
                     // A plain save adds a new record. A key that is already indexed throws instead
                     // of overwriting.

@@ -231,7 +231,7 @@ public class RingTask extends BaseTask implements Command2 {
 
         int lindex = key.lastIndexOf('[', index);
         int rindex = key.lastIndexOf(']', index);
-        if ((lindex == -1) || (rindex == -1)) {
+        if ((lindex == -1) || (rindex <= lindex + 1)) {
             return;
         }
 

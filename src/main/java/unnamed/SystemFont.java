@@ -35,7 +35,7 @@ final class SystemFont extends Font2 {
     }
 
     public final int stringWidth(String cut, int start, int end) {
-        return this.font.substringWidth(cut, 0, end);
+        return this.font.substringWidth(cut, start, end - start);
     }
 
     public final int getStringWidth(String str) {

@@ -64,7 +64,9 @@ public final class TaskManager extends BaseEventListener implements GameClientCa
             if(currentTask != null) currentTask.reset(); currentTask = t;
             return true;
         }
-        // other tasks are wrapped in a forwarding handler
+        // other tasks are wrapped in a forwarding handler, after the same stop or reset
+        if(currentTask != null && !stopped) { stopCurrentTask(); return false; }
+        if(currentTask != null) currentTask.reset();
         currentTask = new ForwardingHandler(this, t);
         return true;
     }
@@ -84,7 +86,7 @@ public final class TaskManager extends BaseEventListener implements GameClientCa
 	}
 	public final void hideAll() {
 		super.hideAll();
-		if(!stopped) currentTask.stop();
+		if(!stopped) { currentTask.stop(); stopped = true; }
 	}
 	public final void showPanel(BattleState panel) { currentTask.showPanel(panel); }
 	public final void showChoices(String prompt, String[] choices) {

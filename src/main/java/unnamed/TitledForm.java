@@ -899,7 +899,7 @@ public class TitledForm extends ComponentContainer {
     }
 
     public final void setCommandFields(ViewPair label, ViewPair label2) {
-        bottomBar.setKeyStyles((ViewPair) null, (ViewPair) null);
+        bottomBar.setKeyStyles(label, label2);
     }
 
 

@@ -41,6 +41,14 @@ public class OptionsListenersTest {
     }
 
     @Test
+    public void theSavedServerIsShown() {
+        RobberConfig.getInstance().setTicketIndex(20, "mjsdv8xu");
+        TileShape tabs = (TileShape) new OptionsPanel(null).getContentPanel().getComponent(0);
+        ComponentContainer general = (ComponentContainer) TileShape.getLayout(tabs).getComponent(0);
+        assertEquals(19, ((ChoiceGroup) ((ComponentContainer) general.getComponent(2)).getComponent(1)).getSelectedIndex());
+    }
+
+    @Test
     public void aTaskChoiceKeepsTheFocusAndShowsTheNewTasksSettings() {
         OptionsPanel options = new OptionsPanel(null);
         ComponentContainer tab = TaskTestBase.taskTab(options);

@@ -91,8 +91,13 @@ public class Tasks1Test extends TaskTestBase {
         tasks.toggle();
         tasks.hideAll(); // the ad popup stops the task
         assertFalse(wood.isActive());
-        tasks.start();
         assertTrue(tasks.isStopped());
+        tasks.start();
+        assertTrue("the next start starts it", wood.isActive());
+        form = choose(3);
+        assertSame("choosing while one runs only stops it", wood, tasks.getCurrentTask());
+        assertTrue(tasks.isStopped());
+        assertFalse(wood.isActive());
         try {
             Licence.unrestricted = true;
             choose(4);
@@ -246,7 +251,7 @@ public class Tasks1Test extends TaskTestBase {
     }
 
     @Test
-    public void i_ringLabelsGiveTheQuestNpc() {
+    public void i_ringLabelsGiveTheQuestNpc() throws Exception {
         RingTask ring = new RingTask();
         RingTask stage = stage(ring, 8); // 黄3 天空的圣域
         ring.showLabel(1000, "[~q1]神之恩惠[~q11]天空的圣域");
@@ -259,5 +264,16 @@ public class Tasks1Test extends TaskTestBase {
         ring.setMap("黄色水晶", "黄晶区三");
         assertNull("a new map forgets the npc", stage.npcId);
         assertEquals("黄晶区三", stage.mapName);
+        // running: the "h" label of a q11 quest, condition unmet, fights that npc at the next page
+        stage.conditionMet = true;
+        ring.start2();
+        ring.showLabel(1000, "[~q11]天空的圣域");
+        ring.onReady();
+        stage.conditionMet = false;
+        int m = mark();
+        ring.showLabel(8, "h");
+        ring.onReady();
+        sent(m, new String[] {"npc 8 h"});
+        ring.stop();
     }
 }
