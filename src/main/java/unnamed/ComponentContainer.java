@@ -16,7 +16,7 @@ public class ComponentContainer extends ChatField {
   }
 
   public ComponentContainer() {
-    this(new Theme());
+    this(new FlowLayout());
   }
 
   public void setLayout(Layout layout) {
@@ -132,17 +132,17 @@ public class ComponentContainer extends ChatField {
     layout.removeLayoutComponent(c);
     c.removeNotify();
     components.removeElement(c);
-    c.setParent((ComponentContainer) null);
+    c.setParent(null);
     c.setValid(true);
 
     if(form != null) {
       if(form.getFocusedItem() == c || c instanceof ComponentContainer && ((ComponentContainer) c).containsRecursively(form.getFocusedItem())) {
-        form.setFocusedItem((ChatField) null);
+        form.setFocusedItem(null);
       }
 
       form.markLayoutChanged();
       if(c.isAnimated()) {
-        form.onEvent((Drawable) c);
+        form.deregisterAnimated(c);
       }
     }
 
@@ -163,7 +163,7 @@ public class ComponentContainer extends ChatField {
     TitledForm form;
     ChatField focused;
     if((form = getComponentForm()) != null && (focused = form.getFocusedItem()) != null && containsRecursively(focused)) {
-      form.setFocusedItem((ChatField) null);
+      form.setFocusedItem(null);
     }
 
     Object array[] = new Object[components.size()];
@@ -206,11 +206,10 @@ public class ComponentContainer extends ChatField {
 
   final void layoutRecursively() {
     layout.layoutContainer(this);
-    ComponentContainer c = this;
-    int size = c.components.size();
+    int size = components.size();
     for(int i = 0; i < size; ++i) {
       ChatField child;
-      if((child = c.getComponent(i)) instanceof ComponentContainer) {
+      if((child = getComponent(i)) instanceof ComponentContainer) {
         ((ComponentContainer) child).layoutRecursively();
       }
     }
@@ -227,8 +226,7 @@ public class ComponentContainer extends ChatField {
 
   private boolean containsRecursively(ChatField candidate) {
     boolean result = false;
-    ComponentContainer c = this;
-    int size = c.components.size();
+    int size = components.size();
 
     for(int i = 0; i < size; ++i) {
       ChatField child;
@@ -246,7 +244,7 @@ public class ComponentContainer extends ChatField {
   }
 
   // Scrolls so that the component becomes visible; the form's first item scrolls all the way to the top.
-  protected void addAtDefault(ChatField component) {
+  protected void scrollComponentToVisible(ChatField component) {
     if(isScrollable() && component != null) {
       TitledForm form;
       if(component.getParent() != null && (form = getComponentForm()) != null && form.indexOfItem(component) == 0) {
@@ -259,11 +257,10 @@ public class ComponentContainer extends ChatField {
   }
 
   public final ChatField getDeepestComponentAt(int x, int y) {
-    ComponentContainer c = this;
-    int size = c.components.size();
+    int size = components.size();
     for(int i = size - 1; i >= 0; --i) {
       ChatField drawable;
-      if((drawable = c.getComponent(i)).contains(x, y)) {
+      if((drawable = getComponent(i)).contains(x, y)) {
         if(drawable instanceof ComponentContainer) {
           return ((ComponentContainer) drawable).getDeepestComponentAt(x, y);
         }
@@ -296,8 +293,7 @@ public class ComponentContainer extends ChatField {
   }
 
   protected Size getLayoutInfo() {
-    Size size;
-    return (size = layout.preferredLayoutSize(this));
+    return layout.preferredLayoutSize(this);
   }
 
   protected String describe() {
@@ -308,7 +304,7 @@ public class ComponentContainer extends ChatField {
   private String getComponentNames() {
     String names = "[";
     for(Enumeration en = components.elements(); en.hasMoreElements(); ) {
-      String name = ((Object) en.nextElement()).getClass().getName();
+      String name = en.nextElement().getClass().getName();
       names = new StringBuffer().append(names).append(name.substring(name.lastIndexOf('.') + 1)).append(", ").toString();
     }
     // strip the trailing ", " only when at least one name was appended
@@ -339,10 +335,9 @@ public class ComponentContainer extends ChatField {
   public final void setEnabled(boolean enable) {
     if(isEnabled() != enable) {
       super.setEnabled(enable);
-      ComponentContainer c = this;
-      int size = c.components.size();
+      int size = components.size();
       for(int i = 0; i < size; ++i) {
-        c.getComponent(i).setEnabled(enable);
+        getComponent(i).setEnabled(enable);
       }
 
     }

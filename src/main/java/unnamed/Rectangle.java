@@ -63,21 +63,17 @@ public final class Rectangle {
 		return false;
 	}
 
-	public final boolean fitsAt(final int otherX, final int otherY, final int otherWidth, final int otherHeight) {
+	public final boolean intersects(final int otherX, final int otherY, final int otherWidth, final int otherHeight) {
 		final int width = this.size.getWidth();
 		final int height = this.size.getHeight();
-		return isNotOverlapping(this.x, this.y, width, height, otherX, otherY, otherWidth, otherHeight);
+		return intersects(this.x, this.y, width, height, otherX, otherY, otherWidth, otherHeight);
 	}
 
 	// False for empty areas or when one area's right/bottom edge falls between the other's start and this start.
-	public static boolean isNotOverlapping(final int x1, final int y1, final int width1, final int height1, final int x2, final int y2, final int width2, final int height2) {
-		int otherWidth = width2;
-		int otherHeight = height2;
+	public static boolean intersects(final int x1, final int y1, final int width1, final int height1, final int otherLeft, final int otherTop, final int otherWidth, final int otherHeight) {
 		if (otherWidth <= 0 || otherHeight <= 0 || width1 <= 0 || height1 <= 0) {
 			return false;
 		}
-		final int otherLeft = x2;
-		final int otherTop = y2;
 		final int otherRight = otherWidth + otherLeft;
 		final int otherBottom = otherHeight + otherTop;
 		final int right = width1 + x1;

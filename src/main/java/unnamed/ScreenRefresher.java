@@ -14,8 +14,6 @@ final class ScreenRefresher implements Action {
     public final void execute() {
         // The target is looked up on every call, so a later change to the next screen is picked
         // up.
-        RingTask next = RingTask.getNext(this.screen);
-        RingTask target = next;
-        target.advance();
+        RingTask.getNext(this.screen).advance();
     }
 }

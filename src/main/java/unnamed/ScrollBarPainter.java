@@ -5,15 +5,15 @@ package unnamed;
  */
 public abstract class ScrollBarPainter {
 
-	private int scrollTrackColor = 2130706432;
+	private int overlayColor = 2130706432;
 
 	/**
 	 * Colour used for unfocused components.
 	 */
-	private int scrollBackColor = 13421772;
+	private int unfocusedColor = 13421772;
 
 	/**
-	 * Never read by the shown methods. scrollTrackColor and scrollWidth are only exposed through
+	 * Never read. overlayColor and scrollWidth are only exposed through
 	 * their getters.
 	 */
 	private boolean scrollVisible = true;
@@ -153,20 +153,20 @@ public abstract class ScrollBarPainter {
 				g.setColor(sprite.getColor());
 			}
 		} else {
-			g.setColor(scrollBackColor);
+			g.setColor(unfocusedColor);
 		}
 	}
 
-	public abstract ChatField createField(TileShape panel, String title, PixelImage image, boolean flagA,
-			boolean b,
+	public abstract ChatField createField(TileShape panel, String title, PixelImage image, boolean selected,
+			boolean focused,
 			Sprite forwardSprite, Sprite reverseSprite, int primaryColor, int secondaryColor, Size primaryContent,
 			Size secondaryContent);
 
-	public abstract void drawTile(TileShape panel, Graphics2 graphics, Rectangle rectangle, Size colors, int x, int y,
-			Size pattern, int virtualScreenX, int virtualScreenY);
+	public abstract void drawTile(TileShape panel, Graphics2 graphics, Rectangle rectangle, Size tabBarSize, int tabCount,
+			int selectedIndex, Size elementSize, int scrollX, int scrollY);
 
-	public final int getScrollTrackColor() {
-		return scrollTrackColor;
+	public final int getOverlayColor() {
+		return overlayColor;
 	}
 
 	public final int getScrollWidth() {

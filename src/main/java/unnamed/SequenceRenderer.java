@@ -7,10 +7,10 @@ public final class SequenceRenderer
 
    private Vector children;
 
-   public final void render(Graphics2 graphics2, Font2 font2, int i, int j)
+   public final void render(Graphics2 g, Font2 font, int x, int y)
    {
       for (int k = 0; k < children.size(); k++)
-         i += ((Trigger) children.elementAt(k)).apply(graphics2, font2, i, j);
+         x += ((Trigger) children.elementAt(k)).apply(g, font, x, y);
 
    }
 

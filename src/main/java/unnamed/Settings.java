@@ -182,8 +182,8 @@ public final class Settings extends ScrollBarPainter {
     }
 
     /** The background of the tab content: black with a frame. */
-    public void drawTile(TileShape panel, Graphics2 g, Rectangle r, Size colors, int x, int y, Size pattern,
-                         int virtualScreenX, int virtualScreenY) {
+    public void drawTile(TileShape panel, Graphics2 g, Rectangle r, Size tabBarSize, int tabCount, int selectedIndex, Size elementSize,
+                         int scrollX, int scrollY) {
         g.setColor(0x000000);
         g.fillRect(r.getX(), r.getY(), r.getSize().getWidth(), r.getSize().getHeight(), 0xff);
         g.setColor(0x3366cc);

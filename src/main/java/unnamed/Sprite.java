@@ -10,7 +10,7 @@ public class Sprite {
     private int borderColor = 0xffffff;    // text when focused
     private int highlightColor = 0x3366cc; // background when focused
     private int tint = 0x808080;           // lines and borders
-    private Font2 font = SystemFont.defaultFont2;
+    private Font2 font = SystemFont.defaultFont;
     private PixelImage image;
     private boolean tiled;
     private int alpha = 0xff;

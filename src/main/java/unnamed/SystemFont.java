@@ -9,11 +9,11 @@ final class SystemFont extends Font2 {
 
     private Font font;
 
-    static Font2 defaultFont2;
+    static Font2 defaultFont;
 
     static {
         // Built once at class load from the device's default font.
-        defaultFont2 = new SystemFont(Font.getDefaultFont());
+        defaultFont = new SystemFont(Font.getDefaultFont());
     }
 
     public SystemFont(int face, int style, int size) {

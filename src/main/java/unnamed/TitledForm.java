@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * TitledForm is a ComponentContainer made of a title bar, a content panel holding
  * the items and a soft key menu bar at the bottom.
@@ -45,7 +47,7 @@ public class TitledForm extends ComponentContainer {
      */
     public TitledForm() {
         super(new DefaultLayout());
-        contentPanel = new ComponentContainer(new Theme());
+        contentPanel = new ComponentContainer(new FlowLayout());
         titleBar = new KeyLabel("", "Title");
         bottomBar = new SoftKeyMenu(this);
         super.setFocusable(false);
@@ -60,7 +62,7 @@ public class TitledForm extends ComponentContainer {
         currentPanel = contentPanel;
         Settings sett = ResourceManager.getInstance().getSettings();
         applySettings(sett);
-        overlayColor = sett.getScrollTrackColor();
+        overlayColor = sett.getOverlayColor();
         Sprite trans = getSprite();
         trans.setAlpha(0xff,false);
     }
@@ -136,21 +138,21 @@ public class TitledForm extends ComponentContainer {
     }
 
     // nearest scrollable ancestor of the item, or null
-    private ChatField findPrevious(ChatField item) {
+    private ChatField findScrollableAncestor(ChatField item) {
         ChatField parent = item.getParent();
         if (parent != null && !parent.isScrollable()) {
-            return findPrevious(parent);
+            return findScrollableAncestor(parent);
         }
         return parent;
     }
 
     private static boolean isHorizontallyBefore(ChatField a, ChatField b) {
-        return Rectangle.isNotOverlapping(a.getAbsoluteX(), a.getAbsoluteY(), a.getWidth(), 0x7fffffff,
+        return Rectangle.intersects(a.getAbsoluteX(), a.getAbsoluteY(), a.getWidth(), Integer.MAX_VALUE,
                 b.getAbsoluteX(), b.getAbsoluteY(), b.getWidth(), b.getHeight());
     }
 
     private static boolean isVerticallyBefore(ChatField a, ChatField b) {
-        return Rectangle.isNotOverlapping(a.getAbsoluteX(), a.getAbsoluteY(), 0x7fffffff, a.getHeight(),
+        return Rectangle.intersects(a.getAbsoluteX(), a.getAbsoluteY(), Integer.MAX_VALUE, a.getHeight(),
                 b.getAbsoluteX(), b.getAbsoluteY(), b.getWidth(), b.getHeight());
     }
 
@@ -193,10 +195,10 @@ public class TitledForm extends ComponentContainer {
                     int size = vector.size();
                     int base = item.getAbsoluteX();
                     int idx = 0;
-                    ChatField itemParent = findPrevious(item);
+                    ChatField itemParent = findScrollableAncestor(item);
                     for (int j = 0; j < size; j++) {
                         ChatField elem = (ChatField) vector.elementAt(j);
-                        ChatField elemParent = findPrevious(elem);
+                        ChatField elemParent = findScrollableAncestor(elem);
                         if (elemParent == itemParent) {
                             if (isVerticallyBefore(elem, item)) {
                                 if (elem.getAbsoluteX() <= base) {
@@ -224,10 +226,10 @@ public class TitledForm extends ComponentContainer {
                     int size = vector.size();
                     int base = item.getAbsoluteY();
                     int idx = 0;
-                    ChatField itemParent = findPrevious(item);
+                    ChatField itemParent = findScrollableAncestor(item);
                     for (int j = 0; j < size; j++) {
                         ChatField elem = (ChatField) vector.elementAt(j);
-                        ChatField elemParent = findPrevious(elem);
+                        ChatField elemParent = findScrollableAncestor(elem);
                         if (elemParent == itemParent) {
                             if (isHorizontallyBefore(elem, item)) {
                                 if (elem.getAbsoluteY() <= base) {
@@ -334,7 +336,7 @@ public class TitledForm extends ComponentContainer {
         return false;
     }
 
-    public final void onEvent(Drawable drawable) {
+    public final void deregisterAnimated(Drawable drawable) {
     }
 
     final int indexOfItem(ChatField item) {
@@ -445,7 +447,7 @@ public class TitledForm extends ComponentContainer {
     }
 
 
-    final void runScrollAnimation(int x, int y, int z, int states, boolean medition, boolean anim) {
+    final void runScrollAnimation(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
         GameManager.getInstance().clearScreen();
         if (overlay == null) {
             overlay = GameManager.getInstance().getCurrentScreen();
@@ -456,19 +458,19 @@ public class TitledForm extends ComponentContainer {
             overlay.overlayShown = true;
         }
         Renderer render = getSprite().getRenderer();
-        if (x > 0 || y > 0 || z > 0 || states > 0) {
-            if (medition) {
-                titleBar.getSprite().setMargin(x, 0, z, states);
-                contentPanel.getSprite().setMargin(0, y, z, states);
+        if (top > 0 || bottom > 0 || left > 0 || right > 0) {
+            if (includeTitle) {
+                titleBar.getSprite().setMargin(top, 0, left, right);
+                contentPanel.getSprite().setMargin(0, bottom, left, right);
             } else {
-                contentPanel.getSprite().setMargin(x, y, z, states);
+                contentPanel.getSprite().setMargin(top, bottom, left, right);
             }
             Transition anima = new Transition(this, this, render);
             anima.setRunning(true);
             getSprite().setTransition(anima);
             anima.start(overlay);
         }
-        if (anim) {
+        if (modal) {
             GameManager.getInstance().post(new TaskWrapper(this, render));
         } else {
             ensureFocus();
@@ -481,17 +483,17 @@ public class TitledForm extends ComponentContainer {
         }
     }
 
-    final void scrollToTop() {
-        scrollToFocus(true);
+    final void showAsDialog() {
+        showAsDialog(true);
     }
 
-    final void scrollToFocus(boolean v) {
-        int y1 = GameManager.getInstance().getScreenHeight() - bottomBar.getPreferredHeight() - titleBar.getPreferredHeight();
-        int y2 = GameManager.getInstance().getScreenWidth();
-        int y3 = (int) new Timer2(y1).setDuration(2000L).start();
-        int x = (int) new Timer2(y1).setDuration(1000L).start();
-        int x2 = (int) new Timer2(y2).setDuration(500L).start();
-        runScrollAnimation(y3, x, x2, x2, true, v);
+    final void showAsDialog(boolean modal) {
+        int height = GameManager.getInstance().getScreenHeight() - bottomBar.getPreferredHeight() - titleBar.getPreferredHeight();
+        int width = GameManager.getInstance().getScreenWidth();
+        int top = (int) new LengthShare(height).dividedBy(2000L).value();
+        int bottom = (int) new LengthShare(height).dividedBy(1000L).value();
+        int side = (int) new LengthShare(width).dividedBy(500L).value();
+        runScrollAnimation(top, bottom, side, side, true, modal);
     }
 
     void cancelOverlay() {
@@ -570,7 +572,7 @@ public class TitledForm extends ComponentContainer {
     public void handleKeyPress(int keyCode) {
         int action = GameManager.getInstance().getKeyAction(keyCode);
         if (keyCode == KEY_ESC || keyCode == KEY_ENTER || keyCode == KEY_UP || keyCode == KEY_DOWN || keyCode == KEY_TAB ||
-                (GameManager.getInstance().isSoftKeyVisible() && action == 8)) {
+                (GameManager.getInstance().isSoftKeyVisible() && action == Canvas.FIRE)) {
             // soft keys go to the bottom bar
             bottomBar.keyPressed(keyCode);
             if (keyDispatchEnabled) {
@@ -587,7 +589,7 @@ public class TitledForm extends ComponentContainer {
                     action = GameManager.getInstance().getKeyAction(keyCode);
                     ChatField p = null;
                     switch (action) {
-                        case 1:
+                        case Canvas.UP:
                             ensureHorizontalItems();
                             int pos = horizontalItems.indexOf(focusedItem) - 1;
                             if (pos < 0) {
@@ -595,7 +597,7 @@ public class TitledForm extends ComponentContainer {
                             }
                             p = (ChatField) horizontalItems.elementAt(pos);
                             break;
-                        case 2:
+                        case Canvas.LEFT:
                             ensureVerticalItems();
                             pos = verticalItems.indexOf(focusedItem) - 1;
                             if (pos < 0) {
@@ -603,7 +605,7 @@ public class TitledForm extends ComponentContainer {
                             }
                             p = (ChatField) verticalItems.elementAt(pos);
                             break;
-                        case 5:
+                        case Canvas.RIGHT:
                             ensureVerticalItems();
                             pos = verticalItems.indexOf(focusedItem) + 1;
                             if (pos == verticalItems.size()) {
@@ -611,7 +613,7 @@ public class TitledForm extends ComponentContainer {
                             }
                             p = (ChatField) verticalItems.elementAt(pos);
                             break;
-                        case 6:
+                        case Canvas.DOWN:
                             ensureHorizontalItems();
                             pos = horizontalItems.indexOf(focusedItem) + 1;
                             if (pos == horizontalItems.size()) {
@@ -623,7 +625,7 @@ public class TitledForm extends ComponentContainer {
                             return;
                     }
                     setFocusedItem(p);
-                    if (p != null) this.addAtDefault(p);
+                    if (p != null) this.scrollComponentToVisible(p);
                 }
             } else {
                 ensureFocus();
@@ -635,14 +637,14 @@ public class TitledForm extends ComponentContainer {
     public final void dispatchKey(int code) {
         int action = GameManager.getInstance().getKeyAction(code);
         if (code == KEY_ESC || code == KEY_ENTER || code == KEY_UP || code == KEY_DOWN || code == KEY_TAB ||
-                (GameManager.getInstance().isSoftKeyVisible() && action == 8)) {
+                (GameManager.getInstance().isSoftKeyVisible() && action == Canvas.FIRE)) {
             bottomBar.keyReleased(code);
         } else {
             if (focusedItem != null && focusedItem.getForm() == this) {
                 focusedItem.dispatchKey(code);
             }
 
-            if (action == 8 && activeSelector == null) {
+            if (action == Canvas.FIRE && activeSelector == null) {
                 MenuItem command = getLeftCommand();
                 if (command != null) {
                     command.onSelect(new ClickEvent(command, code));
@@ -813,11 +815,11 @@ public class TitledForm extends ComponentContainer {
         bottomBar.removeCommand(arg);
     }
 
-    public final void addAtDefault(ChatField item) {
+    public final void scrollComponentToVisible(ChatField item) {
         ComponentContainer temp = item.getParent();
         while (temp != null) {
             if (temp.isScrollable()) {
-                temp.addAtDefault(item);
+                temp.scrollComponentToVisible(item);
                 return;
             }
             temp = temp.getParent();
@@ -908,7 +910,7 @@ public class TitledForm extends ComponentContainer {
     }
 
     protected final MenuItem buildMenuLayout(SelectableItem owner) {
-        int x = (int) new Timer2(getWidth()).setDuration(4L).start();
+        int x = (int) new LengthShare(getWidth()).dividedBy(4L).value();
         int w = 0;
         if (isLeftAligned()) {
             w = x;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ViewFactory {
-	ChatField createView(ItemList2 slider, Object obj, int i, boolean flag);
+	ChatField createView(ItemList2 list, Object item, int index, boolean selected);
 
 	ChatField createDefaultView();
 }

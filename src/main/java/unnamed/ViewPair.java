@@ -15,12 +15,10 @@ public abstract class ViewPair implements Drawable {
         // The null check is redundant with instanceof. Container views get their layout ensured as
         // soon as they are attached.
         if ((null != view1) && (view1 instanceof ComponentContainer)) {
-            ComponentContainer cc = (ComponentContainer) view1;
-            cc.ensureLayout();
+            ((ComponentContainer) view1).ensureLayout();
         }
         if ((null != view2) && (view2 instanceof ComponentContainer)) {
-            ComponentContainer cc2 = (ComponentContainer) view2;
-            cc2.ensureLayout();
+            ((ComponentContainer) view2).ensureLayout();
         }
     }
 

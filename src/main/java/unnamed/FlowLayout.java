@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Flow layout, the default of ComponentContainer: left to right, wrapping to a new line. */
-public class Theme extends Layout {
+public class FlowLayout extends Layout {
 
     public void layoutContainer(ComponentContainer parent) {
         Sprite s = parent.getSprite();
