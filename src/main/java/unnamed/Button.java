@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /** A button: a label that sends a ClickEvent to its listener when pressed (fire or pointer release). */
 public class Button extends KeyLabel {
     private CommandListener listener;
@@ -39,7 +41,7 @@ public class Button extends KeyLabel {
     public final void activate() { press(); }
 
     public void handleKeyPress(int keyCode) {
-        if (GameManager.getInstance().getKeyAction(keyCode) == 8) {
+        if (GameManager.getInstance().getKeyAction(keyCode) == Canvas.FIRE) {
             setPressed(true);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * The base component of the UI toolkit: bounds (relative to the parent), parent and form,
  * style, focus, key and pointer handling, painting and the native text editor callback.
@@ -276,7 +278,7 @@ public class ChatField implements Drawable {
 
     /** Key released; fire on a focused component activates it. */
     public void dispatchKey(int keyCode) {
-        if (GameManager.getInstance().getKeyAction(keyCode) == 8) {
+        if (GameManager.getInstance().getKeyAction(keyCode) == Canvas.FIRE) {
             activate();
         }
     }

@@ -16,7 +16,7 @@ public final class CheckBox extends Button {
     }
 
     private CheckBox(String content, PixelImage icon) {
-        super(content, (PixelImage) null);
+        super(content, null);
     }
 
     // 返回控件的类型名
@@ -29,7 +29,6 @@ public final class CheckBox extends Button {
     }
 
     public final void press() {
-        CheckBox checkbox = this;
         // Flipped before super.press() runs, so whatever that triggers already sees the new
         // state.
         this.selected = !this.selected;
@@ -37,21 +36,13 @@ public final class CheckBox extends Button {
     }
 
     public final void paint(Graphics2 graphics) {
-        ResourceManager manager = ResourceManager.getInstance();
         // The skin is looked up on every call, so a skin change applies to the next paint and size
         // query.
-        ScrollBarPainter skin = manager.getSettings();
-        CheckBox checkBox = this;
-        ScrollBarPainter target = skin;
-        target.paint(graphics, checkBox);
+        ResourceManager.getInstance().getSettings().paint(graphics, this);
     }
 
     protected final Size getLayoutInfo() {
-        ResourceManager manager = ResourceManager.getInstance();
-        ScrollBarPainter skin = manager.getSettings();
-        CheckBox checkBox = this;
-        ScrollBarPainter target = skin;
-        return target.measure(checkBox);
+        return ResourceManager.getInstance().getSettings().measure(this);
     }
 
     protected final String describe() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Combo box: shows the selected item only. LEFT/RIGHT step back/forward through the items (wrapping); FIRE or a click
  * steps forward, or, in popup mode, opens the item list in a dialog and selects the chosen item.
@@ -41,7 +43,7 @@ public class ChoiceGroup extends ItemList2 {
 
 	public void handleKeyPress(int keyCode) {
 		int action = GameManager.getInstance().getKeyAction(keyCode);
-		setScrolling((action == 2 || action == 5) && moveSelection(action == 2 ? -1 : 1));
+		setScrolling((action == Canvas.LEFT || action == Canvas.RIGHT) && moveSelection(action == Canvas.LEFT ? -1 : 1));
 	}
 
 	public void activate() {

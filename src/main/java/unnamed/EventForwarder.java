@@ -7,11 +7,11 @@ final class EventForwarder implements IndexListener, InputListener {
         this.target = target;
     }
 
-    public final void onInput(int row, int column) {
-        target.pointerMove(row, column);
+    public final void onInput(int type, int index) {
+        target.dataChanged(type, index);
     }
 
-    public final void onChange(int keyCode) {
-        target.press();
+    public final void onChange(int index) {
+        target.selectionChanged();
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told that the data of a text field or list changed. */
 public interface InputListener {
-    void onInput(int x, int y);
+    void onInput(int type, int index);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * List widget over an ItemList model. Each item is drawn through the ViewFactory (a ListEntry by default); the keys
  * move the selection (UP/DOWN, LEFT/RIGHT when horizontal); FIRE or a click tells the CommandListener.
@@ -30,7 +32,7 @@ public class ItemList2 extends ChatField {
 		model.addDataListener(forwarder);
 		model.addSelectionListener(forwarder);
 		first = 0;
-		pointerMove(0, -1);
+		dataChanged(0, -1);
 	}
 
 	public final ItemList getEntries() {
@@ -73,13 +75,13 @@ public class ItemList2 extends ChatField {
 	}
 
 	// The model's data changed (EventForwarder): the size may change.
-	final void pointerMove(int type, int index) {
+	final void dataChanged(int type, int index) {
 		setValid(true);
 		repaint();
 	}
 
 	// The model's selection changed (EventForwarder).
-	final void press() {
+	final void selectionChanged() {
 		repaint();
 	}
 
@@ -96,8 +98,8 @@ public class ItemList2 extends ChatField {
 
 	public void handleKeyPress(int keyCode) {
 		int action = GameManager.getInstance().getKeyAction(keyCode);
-		int back = horizontal ? 2 : 1;
-		int next = horizontal ? 5 : 6;
+		int back = horizontal ? Canvas.LEFT : Canvas.UP;
+		int next = horizontal ? Canvas.RIGHT : Canvas.DOWN;
 		setScrolling((action == back || action == next) && moveSelection(action == back ? -1 : 1));
 	}
 

@@ -16,10 +16,9 @@ public abstract class LabeledItem implements Task {
      * 构建文本：前缀 + 索引；模式不为 3 时再附加空格和
      * 第一个未完成单元的值（没有则为 20）。
      */
-    public final String buildText(Vector vector) {
+    public final String buildText(Vector units) {
         String text;
         if (this.mode != 3) {
-            Vector units = vector;
             int i = 0;
             Unit found;
             while (true) {
@@ -56,11 +55,11 @@ public abstract class LabeledItem implements Task {
         return this.label;
     }
 
-    public final void setLabel(String path) {
-        this.label = path;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
-    public final void setMode(int store) {
-        mode = store;
+    public final void setMode(int mode) {
+        this.mode = mode;
     }
 }

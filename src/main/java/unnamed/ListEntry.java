@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ListEntry extends KeyLabel implements ViewFactory {
 	private boolean numbered;
-	private int scrollOffset;
+	private int selectedAlpha;
 
 	public ListEntry() {
 		super("");
-		this.scrollOffset = 100;
+		this.selectedAlpha = 100;
 		setEnabled(true);
 		this.numbered = true;
 	}
@@ -21,38 +21,22 @@ public final class ListEntry extends KeyLabel implements ViewFactory {
 		}
 		if (selected) {
 			setFocused(true);
-			Sprite sprite;
-			int offset;
-			Sprite sprite2 = sprite = getSprite();
-			offset = this.scrollOffset;
-			Sprite sprite3 = sprite;
-			sprite3.setAlpha(offset, false);
+			getSprite().setAlpha(this.selectedAlpha, false);
 		} else {
 			setFocused(false);
-			Sprite sprite;
-			int offset;
-			Sprite sprite4 = sprite = getSprite();
-			offset = 0;
-			Sprite sprite5 = sprite;
-			sprite5.setAlpha(offset, false);
+			getSprite().setAlpha(0, false);
 		}
 		if (item instanceof MenuItem) {
-			MenuItem menuItem = (MenuItem)item;
-			setImage((PixelImage)null);
+			setImage(null);
 		}
 		return this;
 	}
 
 	public final ChatField createDefaultView() {
 		setText("");
-		setImage((PixelImage)null);
+		setImage(null);
 		setFocused(true);
-		Sprite sprite;
-		int scrollOffset;
-		Sprite sprite2 = sprite = getSprite();
-		scrollOffset = this.scrollOffset;
-		Sprite sprite3 = sprite;
-		sprite3.setAlpha(scrollOffset, false);
+		getSprite().setAlpha(this.selectedAlpha, false);
 		return this;
 	}
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * A row of soft-key buttons. Wide screens get three keys: middle, left and right. Other screens
  * get two, and the middle and left keys are the same button.
@@ -30,7 +32,6 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
         menuTitle = ResourceManager.getInstance().getSprite("Menu");
         menuCommand = new MenuItem(ResourceManager.getInstance().loadString("menu", "Menu"));
 
-        Settings settings = ResourceManager.getInstance().getSettings();
         leftKeyStyle = KeyStyleFactory.createStyle(1, true, 300, true);
         rightKeyStyle = KeyStyleFactory.createStyle(1, false, 300, true);
 
@@ -143,7 +144,6 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
 
         if (popup == null) {
 
-            button = (Button) button;
             TitledForm currentScreen;
             for (int i = 0; i < softKeys.length; ++i) {
                 if (button == softKeys[i]) {
@@ -342,7 +342,7 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
                 leftKey.setPressed(true);
             } else if (keyCode == TitledForm.KEY_ENTER || keyCode == TitledForm.KEY_UP) {
                 rightKey.setPressed(true);
-            } else if (GameManager.getInstance().getKeyAction(keyCode) == 8) {
+            } else if (GameManager.getInstance().getKeyAction(keyCode) == Canvas.FIRE) {
                 middleKey.setPressed(true);
             }
         }
@@ -354,7 +354,7 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
                 leftKey.press();
             } else if (keyCode == TitledForm.KEY_ENTER || keyCode == TitledForm.KEY_UP) {
                 rightKey.press();
-            } else if (GameManager.getInstance().getKeyAction(keyCode) == 8) {
+            } else if (GameManager.getInstance().getKeyAction(keyCode) == Canvas.FIRE) {
                 middleKey.press();
             } else {
                 // Down and Tab run the owner's default and right commands directly, bypassing the

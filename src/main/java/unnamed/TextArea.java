@@ -2,19 +2,21 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 public class TextArea extends ChatField {
 	private static int DEFAULT_WIDTH = 124;
 	private static boolean initialized;
 	private static boolean enabled;
-	private int position;
+	private int constraints;
 	private String text;
-	private boolean refreshing;
+	private boolean editable;
 	private int maxLength;
 	private static String tagName = "TextArea";
 	private Vector lines;
 	private int wrapMode;
 	private int visibleLines;
-	private boolean flashing;
+	private boolean firePressed;
 	private int cachedWidth;
 	private int padding;
 	private Vector listeners;
@@ -41,9 +43,9 @@ public class TextArea extends ChatField {
 	}
 
 	private TextArea(String value, int maxLength, int wrapMode, int visibleLines, int flags) {
-		position = 0;
+		constraints = 0;
 		text = "";
-		refreshing = true;
+		editable = true;
 		this.maxLength = DEFAULT_WIDTH;
 		this.wrapMode = 1;
 		this.visibleLines = 1;
@@ -54,15 +56,13 @@ public class TextArea extends ChatField {
 
 		this.maxLength = maxLength;
 		setText(value);
-		int start = 0;
-		TextArea self = this;
-		self.position = start;
+		this.constraints = 0;
 		this.wrapMode = wrapMode;
 		this.visibleLines = visibleLines;
 	}
 
-	public final void setConstraint(int position) {
-		this.position = position;
+	public final void setConstraint(int constraints) {
+		this.constraints = constraints;
 	}
 
 	public final void setMaxLength(int maxLength) {
@@ -70,7 +70,7 @@ public class TextArea extends ChatField {
 	}
 
 	public final int getPosition() {
-		return position;
+		return constraints;
 	}
 
 	public void setText(String value) {
@@ -88,16 +88,16 @@ public class TextArea extends ChatField {
 	}
 
 	public final void stopRefreshing(boolean value) {
-		this.refreshing = false;
+		this.editable = false;
 	}
 
 	public void handleKeyPress(int key) {
 		super.handleKeyPress(key);
 		int action = GameManager.getInstance().getKeyAction(key);
-		this.flashing = (action == 8);
+		this.firePressed = (action == Canvas.FIRE);
 		Rectangle rect = new Rectangle(getX(), getY(), getWidth(), getHeight());
 		Font2 font = getSprite().getFont();
-		if (action == 6) {
+		if (action == Canvas.DOWN) {
 			if (getY() + getHeight() < (this.padding + getSprite().getFont().getHeight()) * getLineCount()) {
 				rect.setY(rect.getY() + font.getHeight() + this.padding);
 				scrollRectToVisible(rect, this);
@@ -106,7 +106,7 @@ public class TextArea extends ChatField {
 			}
 			return;
 		}
-		if (action == 1) {
+		if (action == Canvas.UP) {
 			if (getY() > 0) {
 				rect.setY(Math.max(0, rect.getY() - font.getHeight() - this.padding));
 				scrollRectToVisible(rect, this);
@@ -122,14 +122,13 @@ public class TextArea extends ChatField {
 	}
 
 	protected final boolean isRefreshing() {
-		return this.refreshing;
+		return this.editable;
 	}
 
 	public void dispatchKey(int key) {
 		int action = GameManager.getInstance().getKeyAction(key);
-		TextArea self = this;
-		if (self.refreshing && this.flashing && action == 8) {
-			this.flashing = false;
+		if (this.editable && this.firePressed && action == Canvas.FIRE) {
+			this.firePressed = false;
 			refreshIfRefreshing();
 			return;
 		}
@@ -146,26 +145,19 @@ public class TextArea extends ChatField {
 	}
 
 	void refreshIfRefreshing() {
-		TextArea self = this;
-		if (self.refreshing) {
+		if (this.editable) {
 			pushToHost();
 		}
 	}
 
 	final void pushToHost() {
 		GameManager manager = GameManager.getInstance();
-		TextArea self = this;
-		int maxLength = this.maxLength;
-		TextArea self2 = this;
-		int position = this.position;
-		TextArea self3 = this;
-		manager.openEditor(this, maxLength, position, this.text, self3.isScrollable(), "");
+		manager.openEditor(this, this.maxLength, this.constraints, this.text, isScrollable(), "");
 	}
 
 	public void dispatchMouseClick(int width, int height) {
 		super.dispatchMouseClick(width, height);
-		TextArea self = this;
-		if (self.refreshing) {
+		if (this.editable) {
 			refreshIfRefreshing();
 			return;
 		}
@@ -205,11 +197,8 @@ public class TextArea extends ChatField {
 			self.lines = new Vector();
 			self.cachedWidth = self.getWidth();
 			if (self.wrapMode == 1) {
-				Vector target = self.lines;
-				TextArea self2 = self;
-				target.addElement(self.text);		
+				self.lines.addElement(self.text);
 			} else if (self.text != null && !self.text.equals("")) {
-				TextArea self2 = self;
 				char[] chars = self.text.toCharArray();
 				Sprite sprite;
 				Font2 font;
@@ -298,8 +287,7 @@ public class TextArea extends ChatField {
 	}
 
 	public final String getLine(int index) {
-		Vector vector;
-		return (String)(vector = getLines()).elementAt(index);
+		return (String) getLines().elementAt(index);
 	}
 
 	private static int findNewline(char[] chars, char separator, int from) {
@@ -337,8 +325,7 @@ public class TextArea extends ChatField {
 		if (this.listeners != null) {
 			ClickEvent event = new ClickEvent(this);
 			for (int i = 0; i < this.listeners.size(); i++) {
-				CommandListener listener;
-				(listener = (CommandListener)this.listeners.elementAt(i)).onCommand(event);
+				((CommandListener) this.listeners.elementAt(i)).onCommand(event);
 			}
 		}
 	}
