@@ -22,11 +22,7 @@ public abstract class BaseClient extends BaseEventListener implements GameClient
     protected BaseClient(Vector listeners) {
         // A non-null vector is used directly, so this client is appended to the caller's list.
         this.handler = new MessageDispatcher(listeners);
-        GameClientCallback listener = this;
-        if (listener != null) {
-            this.handler.
-            addListener(listener);
-        }
+        this.handler.addListener(this);
     }
     public static GameClient createClient(Vector listeners)
     {
@@ -98,8 +94,8 @@ public abstract class BaseClient extends BaseEventListener implements GameClient
         sendLine("t l " + value);
     }
 
-    public final void sendMapMove(String x, int y) {
-        sendLine("map move " + x + " " + y);
+    public final void sendMapMove(String area, int number) {
+        sendLine("map move " + area + " " + number);
     }
 
     public final void sendNpcCommand(int cmd, String cname) {

@@ -10,7 +10,7 @@ public abstract class BaseEventListener implements GameClientCallback {
 
     //~ Fields ---------------------------------------------------------------------------------------------
 
-    protected BattleState listener = null;
+    protected BattleState panel = null;
 
     //~ Methods --------------------------------------------------------------------------------------------
 
@@ -48,15 +48,15 @@ public abstract class BaseEventListener implements GameClientCallback {
      * Only the latest panel is kept, and updateList writes to that panel.
      */
     public void showPanel(BattleState panel) {
-        listener = panel;
+        this.panel = panel;
     }
 
     /**
      * Passes the auto-battle flag to the stored panel when both are present.
      */
     public void updateList(Vector models, Boolean autoBattle, boolean enabled) {
-        if ((listener != null) && (autoBattle != null)) {
-            listener.setAutoBattle(autoBattle.booleanValue());
+        if ((panel != null) && (autoBattle != null)) {
+            panel.setAutoBattle(autoBattle.booleanValue());
         }
     }
 

@@ -7,8 +7,8 @@ import cn.jalvotia.robber.Task;
 public final class BattleState {
     private Vector reserveItems;
     private Vector items;
-    private Vector attackers;
-    private Vector defenders;
+    private Vector skills;
+    private Vector pets;
     private boolean autoBattle;
 
     public final void addItem(Unit item) {
@@ -20,11 +20,11 @@ public final class BattleState {
     }
 
     public final void addSkill(Task task) {
-        this.attackers.addElement(task);
+        this.skills.addElement(task);
     }
 
     public final void addPet(Task task) {
-        this.defenders.addElement(task);
+        this.pets.addElement(task);
     }
 
     public final Vector getReserves() {
@@ -36,11 +36,11 @@ public final class BattleState {
     }
 
     public final Vector getAttackers() {
-        return this.attackers;
+        return this.skills;
     }
 
     public final Vector getDefenders() {
-        return this.defenders;
+        return this.pets;
     }
 
     public final boolean isAutoBattle() {
@@ -52,12 +52,11 @@ public final class BattleState {
     }
 
     public final int countItems() {
-        BattleState state = this;
-        int i = state.items.size();
+        int i = this.items.size();
         int j = 0;
 
-        while(j < state.reserveItems.size()) {
-            Unit item = (Unit)state.reserveItems.elementAt(j);
+        while(j < this.reserveItems.size()) {
+            Unit item = (Unit)this.reserveItems.elementAt(j);
             i++;
 
             if(item.getExtra() != null) {
@@ -73,7 +72,7 @@ public final class BattleState {
     public final String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append("战斗模式：");
-        buffer.append(BattleState.this.autoBattle ? "自动" : "手动");
+        buffer.append(this.autoBattle ? "自动" : "手动");
         buffer.append("\n");
 
         int i = 0;
@@ -98,8 +97,8 @@ public final class BattleState {
     public BattleState() {
         this.reserveItems = new Vector();
         this.items = new Vector();
-        this.attackers = new Vector();
-        this.defenders = new Vector();
+        this.skills = new Vector();
+        this.pets = new Vector();
         this.autoBattle = false;
     }
 }

@@ -131,13 +131,13 @@ public final class ClientSession extends BaseEventListener implements StreamSeri
             refreshView();
             return;
         }
-        if (!busy || listener == null)
+        if (!busy || panel == null)
             return;
         for (int i = 0; i < models.size(); i++) {
             SelectionState s = (SelectionState) models.elementAt(i);
-            Unit unit = findUnit(listener.getReserves(), s.getIndex());
+            Unit unit = findUnit(panel.getReserves(), s.getIndex());
             if (unit == null)
-                unit = findUnit(listener.getItems(), s.getIndex());
+                unit = findUnit(panel.getItems(), s.getIndex());
             if (unit != null) {
                 unit.setHp(s.getLevel());
                 unit.setMp(s.getCount());
@@ -196,7 +196,7 @@ public final class ClientSession extends BaseEventListener implements StreamSeri
 
     private void answer() {
         lastPageTime = System.currentTimeMillis();
-        String text = buildAnswer(listener);
+        String text = buildAnswer(panel);
         if (text == null)
             return;
         lastAnswer = text;

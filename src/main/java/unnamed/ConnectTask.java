@@ -20,9 +20,9 @@ final class ConnectTask extends TimedTask {
 		try {
 			String address = LinkManager.getAddress(manager);
 			boolean timeouts = true;
-			int mode = 3;
+			int mode = Connector.READ_WRITE;
 			SmsConnection smsConnection = new SmsConnection();
-			Object connection;
+			Connection connection;
 			// Addresses starting with "sms" use SmsConnection. All others go through
 			// Connector.open in READ_WRITE mode (3) with timeouts.
 			if (address.startsWith("sms")) {
@@ -40,11 +40,11 @@ final class ConnectTask extends TimedTask {
 			synchronized (LinkManager.getLock(manager)) {
 				if (active) {
 					LinkManager.setStopped(manager, true);
-					LinkManager.setConnection(manager, (Connection) connection);
+					LinkManager.setConnection(manager, connection);
 				} else {
 					// the task was cancelled meanwhile, so the new connection is dropped
 					if (connection != null) {
-						((Connection) connection).close();
+						connection.close();
 					}
 				}
 			}

@@ -34,18 +34,18 @@ public final class DataList {
         Vector parsed = new Vector();
 
         while (pos < rawData.length) {
-            int start = pos;
-            while (start < rawData.length && rawData[start] != '\n') {
-                ++start;
+            int end = pos;
+            while (end < rawData.length && rawData[end] != '\n') {
+                ++end;
             }
 
             // An empty line ends the list. E.g. "a\nb\n\n" yields ["a", "b"].
-            if (start == pos) {
+            if (end == pos) {
                 entries = parsed;
                 return;
             }
 
-            byte[] line = new byte[start - pos];
+            byte[] line = new byte[end - pos];
             System.arraycopy(rawData, pos, line, 0, line.length);
             String s;
             try {
@@ -56,7 +56,7 @@ public final class DataList {
             }
             parsed.addElement(s);
             // Skips the newline. A '\r' before it would stay in the entry.
-            pos = start + 0x1;
+            pos = end + 1;
         }
     }
 

@@ -31,16 +31,16 @@ public final class GameConnection extends BaseEventListener
     private int    readCount = 0;
     private boolean running = true;
 
-    public GameConnection(Vector target) {
-        this.session = new MessageDispatcher(target);
+    public GameConnection(Vector listeners) {
+        this.session = new MessageDispatcher(listeners);
         session.addListener(this);
 
     new Thread(new SocketConnector(this)).start();
   }
 
-    public final void enqueue(byte[] bot) {
-        if (bot != null) {
-            sendQueue.addElement(bot);
+    public final void enqueue(byte[] bytes) {
+        if (bytes != null) {
+            sendQueue.addElement(bytes);
         }
   }
 

@@ -52,18 +52,16 @@ public abstract class HttpEngine extends BaseClient {
     private String currentText = "";
 
     /** 创建 HttpEngine 实例（受保护访问），将握手数据加入发送队列并启动工作线程 */
-    protected HttpEngine(Vector vector) {
+    protected HttpEngine(Vector listeners) {
         // The handshake is queued before the worker starts, so it is the first pending item the
         // worker can see.
-        super(vector);
+        super(listeners);
         try {
             sendLine(new String(RobberConfig.getInstance().buildHandshakePayload(), "UTF-8"));
-            HttpEngine thiz = this;
             // Cleared before start(); starting a thread makes earlier writes visible to it, so the
             // worker begins with finished false. If UTF-8 is unavailable, no worker is started.
-            thiz.finished = false;
-            Runnable t = new HttpWorker(thiz);
-            new Thread(t).start();
+            finished = false;
+            new Thread(new HttpWorker(this)).start();
         } catch (UnsupportedEncodingException e) {
             Robber.getInstance().showInfo("初始化Http引擎失败");
         }
@@ -194,10 +192,7 @@ public abstract class HttpEngine extends BaseClient {
      * 以每次最多 128 字节的方式读入缓冲区，直到读满 readLimit 或流结束；
      * 流提前结束时记录当前位置，返回已读取的位置。
      */
-    static int readChunk(HttpEngine engine, InputStream stream) throws IOException {
-        InputStream input = stream;
-        HttpEngine target = engine;
-
+    static int readChunk(HttpEngine target, InputStream input) throws IOException {
         while (target.readPos < target.readLimit) {
             // Reads at most 128 bytes per call. E.g. readPos 0 and readLimit 300 gives requests of
             // 128, 128 and 44. A short read just makes the next request smaller.

@@ -29,33 +29,30 @@ public final class MessageDispatcher {
      * throws.
      */
     public final void processMessages() {
-        for (int i = 0; i < this.listeners.size(); i++) {
-            this.listeners.elementAt(i);
-        }
         try {
             // look for a combat message
-            boolean ascii = false;
+            boolean found = false;
             // One "combat" value anywhere in the batch is enough to pick the battle-panel branch.
             for (Enumeration e = messages.elements(); e.hasMoreElements();) {
                 KeyValuePair message = (KeyValuePair) e.nextElement();
                 if (message.value.startsWith("combat"))
                 {
-                    ascii = true;
+                    found = true;
                     break;
                 }
             }
             // without combat, look for an action message
-            if(!ascii)
+            if(!found)
             {
                 // Action values start with "act" and must not contain the given text.
                 for (Enumeration e = messages.elements(); e.hasMoreElements();) {
                 	KeyValuePair message = (KeyValuePair) e.nextElement();
     				if (message.value.indexOf("act") == 0 && message.value.indexOf("天斌")== -1) {
-    					ascii = true;
+    					found = true;
     					break;
     				}
                 }
-                if(ascii){
+                if(found){
                 String temp = "";
 
                 Vector skillActions = new Vector();
@@ -206,11 +203,10 @@ public final class MessageDispatcher {
                         }
                     }
                 }
-                BattleState smallState = state;
                 for (int i = 0; i < listeners.size(); i++) {
                     GameClientCallback listener = (GameClientCallback)
                                                   listeners.elementAt(i);
-                    listener.showPanel(smallState);
+                    listener.showPanel(state);
                 }
             }
 
@@ -290,19 +286,18 @@ public final class MessageDispatcher {
 
                 String item[] = cn.jalvotia.robber.TextUtil.split(message.value, ",");
                 if (item.length > 1) {
-                    Vector singleItemList = new Vector();
-                    Vector allItemList = new Vector();
+                    Vector shortItems = new Vector();
+                    Vector longItems = new Vector();
                     for (int j = 1; j < item.length; j++) {
                         if (item[j].length() < 11)
-                            singleItemList.addElement(item[j]);
+                            shortItems.addElement(item[j]);
                         else
-                            allItemList.addElement(item[j]);
+                            longItems.addElement(item[j]);
                     }
-                    notifyItemList(singleItemList);
-                    if (allItemList.size() > 0) {
-                        for (int j = 0; j < allItemList.size(); j++) {
-                            String itemaa = allItemList.elementAt(j).toString();
-                            notifyCoins(itemaa);
+                    notifyItemList(shortItems);
+                    if (longItems.size() > 0) {
+                        for (int j = 0; j < longItems.size(); j++) {
+                            notifyCoins(longItems.elementAt(j).toString());
                         }
                     }
                 }
@@ -388,11 +383,9 @@ public final class MessageDispatcher {
                 GameClientCallback listener = (GameClientCallback) listeners.
                                                elementAt(i);
                 String text = null;
-                String text2 = null;
                 int index;
                 if ((index = value.indexOf(':')) != -1) {
                     text = value.substring(0, index);
-                    text2 = value.substring(index + 1);
                 }
                 listener.showStatus(text);
             }
@@ -429,7 +422,7 @@ public final class MessageDispatcher {
         // Maps the number in each "[n]" to the text after ']'. Field 0 and entries lacking either
         // bracket are skipped.
         if (key.startsWith("sell(x:sell")) {
-            Hashtable vector = new Hashtable();
+            Hashtable table = new Hashtable();
             String commands[] = cn.jalvotia.robber.TextUtil.split(value, "|");
             String verb;
 
@@ -440,13 +433,13 @@ public final class MessageDispatcher {
                     continue;
                 verb = commands[i].substring(startIndex + 1, endIndex);
                 code = Integer.parseInt(verb);
-                vector.put(new Integer(code), commands[i].substring(endIndex + 1));
+                table.put(new Integer(code), commands[i].substring(endIndex + 1));
             }
             for (int i = 0; i < listeners.size(); i++) {
                 GameClientCallback listener = (GameClientCallback) listeners.
                                                elementAt(i);
 
-                listener.setTable(vector);
+                listener.setTable(table);
             }
             return;
         }
@@ -533,13 +526,13 @@ public final class MessageDispatcher {
             // For example, "t|a|b" shows the choices a and b under "t". A value without '|' is
             // ignored.
             if ((index = value.indexOf('|')) != -1) {
-                String key2 = value.substring(0, index);
+                String title = value.substring(0, index);
                 String values = value.substring(index + 1);
-                String values2[] = cn.jalvotia.robber.TextUtil.split(values, "|");
+                String choices[] = cn.jalvotia.robber.TextUtil.split(values, "|");
                 for (int i = 0; i < listeners.size(); i++) {
                     GameClientCallback listener = (GameClientCallback) listeners.
                                                    elementAt(i);
-                    listener.showChoices(key2, values2);
+                    listener.showChoices(title, choices);
                 }
             }
             return;
@@ -667,7 +660,7 @@ public final class MessageDispatcher {
     }
 
     private void notifyCoins(String value) {
-        int cc = 0;
+        int coins = 0;
         // For example, "你得到了50个银币" selects 50. If the middle part is not numeric, the text is
         // shown as is.
         if (value.startsWith("你得到了")) {
@@ -675,13 +668,13 @@ public final class MessageDispatcher {
             if (index != -1) {
                 String cash = value.substring(4, index);
                 try {
-                    cc = Integer.parseInt(cash);
+                    coins = Integer.parseInt(cash);
                     for (int i = 0; i < listeners.size(); i++) {
                         GameClientCallback listener = (GameClientCallback)
                                 listeners.
                                 elementAt(i);
 
-                        listener.selectIndex(cc);
+                        listener.selectIndex(coins);
                     }
                     return;
                 } catch (Exception e) {

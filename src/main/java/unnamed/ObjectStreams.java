@@ -406,14 +406,14 @@ public final class ObjectStreams {
 
         switch(type) {
             case 0: {
-                String b = dis.readUTF();
+                String className = dis.readUTF();
                 Class c = null;
                 StreamSerializable object;
 
                 try {
                     // XMessage 与 XConnection 不允许在此创建
-                    if(!b.equals("XMessage") && !b.equals("XConnection")) {
-                        c = ObjectStreams.streamableClass(b);
+                    if(!className.equals("XMessage") && !className.equals("XConnection")) {
+                        c = ObjectStreams.streamableClass(className);
                     }
                     // 用 newInstance() 创建对象, 就要求它必须有空定义
                     object = (StreamSerializable)c.newInstance();
@@ -427,14 +427,14 @@ public final class ObjectStreams {
             case 1: {
                 dis.readUTF(); // the element class name, written before the length
                 StreamSerializable[] array = new StreamSerializable[dis.readInt()];
-                byte h = 0;
+                byte classCount = 0;
                 Class[] classes = new Class[Math.min(array.length, 7)];
                 Class c;
 
                 for(int j = 0; j < array.length; ++j) {
-                    byte type2 = dis.readByte();
+                    byte classRef = dis.readByte();
 
-                    if(type2 == 0) {
+                    if(classRef == 0) {
                         String s = dis.readUTF();
 
                         try {
@@ -447,15 +447,15 @@ public final class ObjectStreams {
                             throw new IOException(cnfe.toString());
                         }
 
-                        if(h >= classes.length) {
+                        if(classCount >= classes.length) {
                             Class[] temp = new Class[classes.length + 7];
                             System.arraycopy(classes, 0, temp, 0, classes.length);
                             classes = temp;
                         }
 
-                        classes[h++] = c;
+                        classes[classCount++] = c;
                     } else {
-                        c = classes[type2 - 1];
+                        c = classes[classRef - 1];
                     }
 
                     try {
@@ -473,8 +473,7 @@ public final class ObjectStreams {
                 Object[] object = new Object[dis.readInt()];
 
                 for(int i1 = 0; i1 < object.length; ++i1) {
-                    Object object1 = ObjectStreams.readObject(dis);
-                    object[i1] = object1;
+                    object[i1] = ObjectStreams.readObject(dis);
                 }
 
                 return object;
@@ -510,9 +509,9 @@ public final class ObjectStreams {
                 int i1 = 0;
 
                 while(i1 < hashSize) {
-                    Object o1 = ObjectStreams.readObject(dis);
-                    Object o2 = ObjectStreams.readObject(dis);
-                    hashtable.put(o1, o2);
+                    Object key = ObjectStreams.readObject(dis);
+                    Object value = ObjectStreams.readObject(dis);
+                    hashtable.put(key, value);
                     i1++;
                 }
 

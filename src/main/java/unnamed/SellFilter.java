@@ -120,7 +120,7 @@ public final class SellFilter extends BaseEventListener {
     * substring.
     */
    private boolean isBlocked(Object item) {
-      if (item.toString().indexOf(43) != -1) {
+      if (item.toString().indexOf('+') != -1) {
          return false;
       } else {
          for(int i = 0; i < this.collectedItems.size(); ++i) {

@@ -40,7 +40,7 @@ public final class RobberConfig implements StreamSerializable {
     public static String password = "";
     public static String EQ_TOKEN = "EQ==";
     public static String deviceId = "";
-    private static cn.jalvotia.robber.RobberConfig instance;
+    private static RobberConfig instance;
 
     private static long timeStamp = 800;
 
@@ -188,7 +188,7 @@ public final class RobberConfig implements StreamSerializable {
         return out.toByteArray();
     }
 
-    public static cn.jalvotia.robber.RobberConfig getInstance() {
+    public static RobberConfig getInstance() {
         return instance;
     }
 
@@ -240,7 +240,7 @@ public final class RobberConfig implements StreamSerializable {
     /**
      * Ignored unless the key matches and config is non-null.
      */
-    public static void setInstance(String key, cn.jalvotia.robber.RobberConfig config) {
+    public static void setInstance(String key, RobberConfig config) {
         if (!"mjsdv8xu".equals(key) || config == null) return;
         instance = config;
     }
