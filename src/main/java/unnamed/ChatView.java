@@ -25,7 +25,7 @@ public abstract class ChatView extends ChatField implements MenuHost {
     /**
      * Whether the rows in items are taller than the available height.
      */
-    protected final boolean exceedsWidth(Vector items) {
+    protected final boolean exceedsHeight(Vector items) {
         // Rows have padding between them but not after the last one, so n rows need
         // n*(h+padding)-padding pixels. For example, 3 rows of height 8 with padding 2 need 28.
         // Only heights are compared.
@@ -111,19 +111,19 @@ public abstract class ChatView extends ChatField implements MenuHost {
      */
     protected final Vector wrapText(String text, Font2 fnt) {
         // pick the text colour from the message prefix
-        int colorIdx = 65280;
+        int color = 65280;
         if (text.startsWith("【线】")) {
-            colorIdx = 16743936;
+            color = 16743936;
         } else if (text.startsWith("【警】") || text.startsWith("【婚】")) {
-            colorIdx = 16711704;
+            color = 16711704;
         } else if (text.startsWith("你说道")) {
-            colorIdx = 16777215;
+            color = 16777215;
         } else if (text.startsWith("【中】") || text.startsWith("【队】")) {
-            colorIdx = 3199231;
+            color = 3199231;
         } else if (text.startsWith("【团】")) {
-            colorIdx = 243971;
+            color = 243971;
         } else if (text.startsWith("【服】")) {
-            colorIdx = 16776960;
+            color = 16776960;
         }
 
         Vector rows = new Vector();
@@ -163,7 +163,7 @@ public abstract class ChatView extends ChatField implements MenuHost {
             } else {
                 // text segment
                 String segStr = seg.toString();
-                Trigger st = Trigger.create(segStr, colorIdx);
+                Trigger st = Trigger.create(segStr, color);
                 int w = fnt.getStringWidth(segStr);
 
                 if (xOffset + w > getAvailableWidth() - 1) {
@@ -181,7 +181,7 @@ public abstract class ChatView extends ChatField implements MenuHost {
                         // fits part → substring remainder and re-process
                         String part = segStr.substring(0, p);
                         String rest = segStr.substring(p);
-                        currentRow.add(Trigger.create(part, colorIdx));
+                        currentRow.add(Trigger.create(part, color));
                         rows.addElement(currentRow);
                         currentRow = new SequenceRenderer();
                         xOffset = 0;
@@ -217,9 +217,7 @@ public abstract class ChatView extends ChatField implements MenuHost {
         int lineHeight = fnt.getHeight() + padding;
         // Padding is added once because the last row needs none. For example, height 98, font 8
         // and padding 2 give (98+2)/10 = 10 lines.
-        int visibleLines = getAvailableHeight() + padding;
-        int remaining = visibleLines;
-        return remaining / lineHeight;
+        return (getAvailableHeight() + padding) / lineHeight;
 	}
 
     /** 通知所有监听器 */

@@ -17,6 +17,6 @@ final class CheckboxPutListener implements CommandListener {
      */
     public final void onCommand(ClickEvent e) {
         TalkSpeakerArea.getChannelEnabled(this.area).put(TalkSpeakerArea.getChannels().elementAt(this.index),
-                this.checkBox.isSelected() ? new Boolean(true) : new Boolean(false));
+                new Boolean(this.checkBox.isSelected()));
     }
 }

@@ -10,10 +10,10 @@ final class ClearTaskAction extends MenuItem {
 	}
 
 	/**
-	 * Clears the host returned by getHost on every selection.
+	 * Clears the host's log view on every selection.
 	 */
 	public final void onSelect(ClickEvent event) {
-		MainMenuScreen.getHost(host).clear();
+		host.clear();
 	}
 
 }

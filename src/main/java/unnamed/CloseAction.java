@@ -6,9 +6,7 @@ final class CloseAction extends MenuItem {
     }
 
     public final void onSelect(ClickEvent clickEvent) {
-        TaskManager manager = TaskManager.getInstance();
-        TaskManager current = manager;
         // Selecting this item only starts the shared TaskManager.
-        current.start();
+        TaskManager.getInstance().start();
     }
 }

@@ -13,6 +13,6 @@ final class EasyShopCountAction extends Object implements Action
 
   public final void execute()
   {
-    ((BaseTask) forge).robber.getSession().sendLine("cnt\neasyshop");
+    forge.robber.getSession().sendLine("cnt\neasyshop");
   }
 }

@@ -52,8 +52,7 @@ final class ItemCreator implements IndexListener {
 
         // The command is attached to the parent only if the task manager accepts it. A rejected
         // command is dropped without being attached.
-        boolean flag = TaskManager.getInstance().setTask(cmd);
-        if (flag) {
+        if (TaskManager.getInstance().setTask(cmd)) {
             cmd.addMenu(this.parent);
         }
     }

@@ -79,7 +79,7 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
             new ClearTaskAction(this, "清屏"),
             new CloseMenuItem(this, "退出") };
         showMenu(menu);
-        setListener((CommandListener) this);
+        setListener(this);
         // built with the main screen: its 任务 choice selects the first task, so TaskManager has one
         options = new OptionsPanel(this);
     }
@@ -105,10 +105,6 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
     /** Sends one line to the server, only while logged in. */
     public static void sendCommand(MainMenuScreen screen, String line) {
         if (Robber.loginState == 1) screen.robber.getSession().sendLine(line);
-    }
-
-    static MainMenuScreen getHost(MainMenuScreen screen) {
-        return screen;
     }
 
     public static boolean isSwitchPending(MainMenuScreen screen) {

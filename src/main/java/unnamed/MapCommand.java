@@ -11,6 +11,6 @@ final class MapCommand implements Action {
 
     @Override
     public final void execute() {
-        ((BaseTask) owner).robber.getSession().sendLine("m5 1");
+        owner.robber.getSession().sendLine("m5 1");
     }
 }

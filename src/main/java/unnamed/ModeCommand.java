@@ -14,7 +14,6 @@ final class ModeCommand implements Action {
     @Override
     public final void execute() {
         String cmd = (slot + 1) + " 2";
-        cn.jalvotia.robber.GameClient c = ((BaseTask) owner).robber.getSession();
-        c.sendLine(cmd);
+        owner.robber.getSession().sendLine(cmd);
     }
 }

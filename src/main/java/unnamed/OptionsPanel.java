@@ -4,6 +4,7 @@ import cn.jalvotia.robber.LabeledRow;
 import cn.jalvotia.robber.RobberConfig;
 import java.io.IOException;
 import java.util.Vector;
+import javax.microedition.lcdui.TextField;
 
 public final class OptionsPanel extends AbstractTaskNode implements CommandListener {
   private MenuItem confirmButton;
@@ -41,47 +42,44 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     setLayout(new DefaultLayout());
     TileShape tileShape = new TileShape();
 
-    TileShape tileShape1 = tileShape;
-
-    OptionsPanel optionsPanel = this;
-    optionsPanel.hintLabel = new KeyLabel("帐+英数逗号+密");
+    hintLabel = new KeyLabel("帐+英数逗号+密");
 
     EditableText editableText = new EditableText(RobberConfig.getInstance().getCharacterName());
-    editableText.setConstraint(65536);
-    editableText.addChangeListener(new AccountChangeListener(optionsPanel, editableText));
+    editableText.setConstraint(TextField.PASSWORD);
+    editableText.addChangeListener(new AccountChangeListener(this, editableText));
 
     ChoiceGroup choiceGroup = new ChoiceGroup(new Object[]{"1服", "2服", "3服", "4服", "5服", "6服", "7服", "8服", "9服", "10服", "11服", "12服", "13服", "14服", "15服", "16服", "17服", "18服", "19服", "20服", "21服", "22服", "23服"});
     int ticketIndex = RobberConfig.getInstance().getTicketIndex();
     if (ticketIndex >= 1 && ticketIndex <= 23) {
       choiceGroup.setSelectedIndex(ticketIndex - 1);
     }
-    choiceGroup.addSelectionListener(new ServerSelectListener(optionsPanel));
+    choiceGroup.addSelectionListener(new ServerSelectListener(this));
 
     ChoiceGroup choiceGroup1 = new ChoiceGroup(new Object[]{"1线", "2线", "3线", "4线", "5线", "6线"});
-    choiceGroup1.addSelectionListener(new ShiftStepListener(optionsPanel));
+    choiceGroup1.addSelectionListener(new ShiftStepListener(this));
     int mapId = RobberConfig.getInstance().getMapId();
     if (mapId >= 1 && mapId <= 6) {
       choiceGroup1.setSelectedIndex(mapId - 1);
     }
 
     ChoiceGroup choiceGroup2 = new ChoiceGroup(new Object[]{"第1个", "第2个", "第3个"});
-    choiceGroup2.addSelectionListener(new IndexStepListener(optionsPanel));
+    choiceGroup2.addSelectionListener(new IndexStepListener(this));
     int posX = RobberConfig.getInstance().getPosX();
     if (posX >= 1 && posX <= 3) {
       choiceGroup2.setSelectedIndex(posX - 1);
     }
 
     ChoiceGroup choiceGroup3 = new ChoiceGroup(new Object[]{"关", "开"});
-    choiceGroup3.addSelectionListener(new BoolToggleListener(optionsPanel));
+    choiceGroup3.addSelectionListener(new BoolToggleListener(this));
     choiceGroup3.setSelectedIndex(RobberConfig.getInstance().isNotifyEnabled() ? 1 : 0);
 
     EditableText editableText1 = new EditableText(new StringBuffer().append(RobberConfig.getTimeStamp()).append("").toString());
-    editableText1.setConstraint(5);
-    editableText1.addChangeListener(new TimeOffsetListener(optionsPanel, editableText1));
+    editableText1.setConstraint(TextField.DECIMAL);
+    editableText1.addChangeListener(new TimeOffsetListener(this, editableText1));
 
     ComponentContainer componentContainer = new ComponentContainer();
     componentContainer.setLayout(new ColumnLayout(2));
-    componentContainer.add(LabeledRow.create("提　示", optionsPanel.hintLabel, 50));
+    componentContainer.add(LabeledRow.create("提　示", hintLabel, 50));
     componentContainer.add(LabeledRow.create("帐＋密", editableText, 50));
     componentContainer.add(LabeledRow.create("服务器", choiceGroup, 50));
     componentContainer.add(LabeledRow.create("频　道", choiceGroup1, 50));
@@ -94,44 +92,40 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
       obj = PixelImage.fromPath("/general.png");
     } catch (IOException e) {
     }
-    tileShape1.addTab("常规", obj, componentContainer);
-
-    tileShape1 = tileShape;
-
-    optionsPanel = this;
+    tileShape.addTab("常规", obj, componentContainer);
 
     ChoiceGroup choiceGroup4;
-    (choiceGroup4 = new ChoiceGroup(new Object[]{"手动", "自动"})).addSelectionListener(new ModeToggleListener(optionsPanel));
+    (choiceGroup4 = new ChoiceGroup(new Object[]{"手动", "自动"})).addSelectionListener(new ModeToggleListener(this));
     choiceGroup4.setSelectedIndex(ClientSession.getInstance().isAutoMode() ? 1 : 0);
     choiceGroup4.setPopupMode(true);
 
     ChoiceGroup choiceGroup5;
-    (choiceGroup5 = new ChoiceGroup(new Object[]{"关闭", "开启"})).addSelectionListener(new ToggleListener(optionsPanel));
+    (choiceGroup5 = new ChoiceGroup(new Object[]{"关闭", "开启"})).addSelectionListener(new ToggleListener(this));
     choiceGroup5.setSelectedIndex(ClientSession.getInstance().isSilverHealEnabled() ? 1 : 0);
     choiceGroup5.setPopupMode(true);
 
     ChoiceGroup choiceGroup6;
-    (choiceGroup6 = new ChoiceGroup(new Object[]{"关闭", "开启"})).addSelectionListener(new FlagToggleListener(optionsPanel));
+    (choiceGroup6 = new ChoiceGroup(new Object[]{"关闭", "开启"})).addSelectionListener(new FlagToggleListener(this));
     choiceGroup6.setSelectedIndex(RobberConfig.getInstance().isLoggedIn() ? 1 : 0);
     choiceGroup6.setPopupMode(true);
 
-    optionsPanel.characterSkillBox = new ChoiceGroup(new ItemList(attackModes));
-    optionsPanel.characterSkillBox.addSelectionListener(new ChatTextListener(optionsPanel));
+    characterSkillBox = new ChoiceGroup(new ItemList(attackModes));
+    characterSkillBox.addSelectionListener(new ChatTextListener(this));
 
     if (ClientSession.getInstance().getPlayerSkill() == null || ClientSession.getInstance().getPlayerSkill().length() < 1) {
-      optionsPanel.characterSkillBox.setSelectedIndex(0);
+      characterSkillBox.setSelectedIndex(0);
     } else {
       int i = attackModes.indexOf(ClientSession.getInstance().getPlayerSkill());
       if (i == -1) {
         attackModes.addElement(ClientSession.getInstance().getPlayerSkill());
-        optionsPanel.characterSkillBox.setSelectedIndex(attackModes.indexOf(ClientSession.getInstance().getPlayerSkill()));
+        characterSkillBox.setSelectedIndex(attackModes.indexOf(ClientSession.getInstance().getPlayerSkill()));
       } else {
-        optionsPanel.characterSkillBox.setSelectedIndex(i);
+        characterSkillBox.setSelectedIndex(i);
       }
     }
 
     ChoiceGroup deputySkillBox = new ChoiceGroup(new ItemList(deputySkills));
-    deputySkillBox.addSelectionListener(new ChatFilterListener(optionsPanel));
+    deputySkillBox.addSelectionListener(new ChatFilterListener(this));
 
     if (ClientSession.getInstance().getDeputySkill() == null || ClientSession.getInstance().getDeputySkill().length() < 1) {
       deputySkillBox.setSelectedIndex(0);
@@ -146,18 +140,18 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     }
 
     EditableText editableText2 = new EditableText(String.valueOf(ClientSession.getInstance().getHealThreshold()));
-    editableText2.setConstraint(2);
-    editableText2.addChangeListener(new NumberInputListener(optionsPanel, editableText2));
+    editableText2.setConstraint(TextField.NUMERIC);
+    editableText2.addChangeListener(new NumberInputListener(this, editableText2));
 
     ChoiceGroup choiceGroup7;
-    (choiceGroup7 = new ChoiceGroup(new Object[]{"关闭", "显示"})).addSelectionListener(new AutoToggleListener(optionsPanel));
+    (choiceGroup7 = new ChoiceGroup(new Object[]{"关闭", "显示"})).addSelectionListener(new AutoToggleListener(this));
     choiceGroup7.setSelectedIndex(RobberConfig.getInstance().isAutoRun() ? 1 : 0);
 
     ComponentContainer componentContainer1;
     (componentContainer1 = new ComponentContainer()).setLayout(new ColumnLayout(2));
     componentContainer1.add(LabeledRow.create("银币补血", choiceGroup5, 50));
     componentContainer1.add(LabeledRow.create("自动卖装", choiceGroup6, 50));
-    componentContainer1.add(LabeledRow.create("人物技能", optionsPanel.characterSkillBox, 50));
+    componentContainer1.add(LabeledRow.create("人物技能", characterSkillBox, 50));
     componentContainer1.add(LabeledRow.create("副官技能", deputySkillBox, 50));
     componentContainer1.add(LabeledRow.create("战斗信息", choiceGroup7, 50));
     componentContainer1.add(LabeledRow.create("战斗模式", choiceGroup4, 50));
@@ -169,11 +163,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     } catch (IOException e) {
     }
 
-    tileShape1.addTab("战斗", obj, componentContainer1);
-
-    tileShape1 = tileShape;
-
-    optionsPanel = this;
+    tileShape.addTab("战斗", obj, componentContainer1);
 
     ComponentContainer componentContainer2;
     (componentContainer2 = new ComponentContainer()).setLayout(new ColumnLayout(2));
@@ -182,8 +172,8 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     ChoiceGroup taskBox = new ChoiceGroup(tasks);
     ComponentContainer taskBoxContainer = LabeledRow.create("任务", taskBox, 50);
 
-    taskBox.addSelectionListener(new TaskChoiceListener(optionsPanel, componentContainer2, taskBoxContainer));
-    taskBox.addSelectionListener(new ItemCreator(optionsPanel, componentContainer2));
+    taskBox.addSelectionListener(new TaskChoiceListener(this, componentContainer2, taskBoxContainer));
+    taskBox.addSelectionListener(new ItemCreator(this, componentContainer2));
     taskBox.setSelectedIndex(0);
 
     obj = null;
@@ -191,23 +181,18 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
       obj = PixelImage.fromPath("/task.png");
     } catch (IOException e) {
     }
-    tileShape1.addTab("任务", obj, componentContainer2);
-
-    tileShape1 = tileShape;
-
-    optionsPanel = this;
+    tileShape.addTab("任务", obj, componentContainer2);
 
     ChoiceGroup addressChoice = new ChoiceGroup(serverAddresses);
     int serverIndex;
     if (RobberConfig.getInstance().getServerHost() != null && (serverIndex = serverAddresses.indexOf(RobberConfig.getInstance().getServerHost().trim())) != -1) {
       addressChoice.setSelectedIndex(serverIndex);
     }
-    addressChoice.addSelectionListener(new ListSelectHandler(optionsPanel));
+    addressChoice.addSelectionListener(new ListSelectHandler(this));
 
     ChoiceGroup speedChoice = new ChoiceGroup(new Object[]{"高速", "代理"});
-    ItemList2 speedItemList = speedChoice;
     speedChoice.setSelectedIndex(RobberConfig.getInstance().getRunMode() == 2 ? 1 : 0);
-    speedItemList.addSelectionListener(new MenuChoiceListener(optionsPanel, addressChoice));
+    speedChoice.addSelectionListener(new MenuChoiceListener(this, addressChoice));
 
     ChoiceGroup retryChoice = new ChoiceGroup(intervals);
     int retryIndex = intervals.indexOf(new StringBuffer().append(RobberConfig.getInstance().getRetryCount()).append("").toString());
@@ -218,11 +203,11 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
       retryChoice.setSelectedIndex(retryIndex);
     }
 
-    retryChoice.addSelectionListener(new TimeoutSelectListener(optionsPanel));
+    retryChoice.addSelectionListener(new TimeoutSelectListener(this));
 
     ComponentContainer netContainer = new ComponentContainer();
     netContainer.setLayout(new ColumnLayout(2));
-    netContainer.add(LabeledRow.create("连接", speedItemList, 50));
+    netContainer.add(LabeledRow.create("连接", speedChoice, 50));
     netContainer.add(LabeledRow.create("主机", addressChoice, 50));
     netContainer.add(LabeledRow.create("超时", retryChoice, 50));
 
@@ -232,20 +217,20 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     } catch (IOException e) {
     }
 
-    tileShape1.addTab("网络", obj2, netContainer);
+    tileShape.addTab("网络", obj2, netContainer);
 
     addItemAt("Center", tileShape);
     confirmButton = new MenuItem("确定");
     addCommand(confirmButton);
-    setListener((CommandListener) this);
+    setListener(this);
   }
 
   public final void onCommand(ClickEvent cmd) {
     if (cmd.getCommand() == confirmButton) {
       System.gc();
       try {
-        RecordStoreManager instance;
-        if ((instance = RecordStoreManager.getInstance()) != null) {
+        RecordStoreManager instance = RecordStoreManager.getInstance();
+        if (instance != null) {
           if (instance.getRecordId("config") != -1) {
             instance.saveWithAlias(RobberConfig.getInstance(), "config", "config");
           } else {

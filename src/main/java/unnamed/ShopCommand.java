@@ -13,11 +13,9 @@ final class ShopCommand implements Action {
     public final void execute() {
         if(ForgeTask.isPendingSell(owner)) {
             String cmd = "cnt\n" + "npc " + ForgeTask.getNpcId(owner) + " 1";
-            cn.jalvotia.robber.GameClient c = ((BaseTask) owner).robber.getSession();
-            c.sendLine(cmd);
+            owner.robber.getSession().sendLine(cmd);
         } else {
-            cn.jalvotia.robber.GameClient c = ((BaseTask) owner).robber.getSession();
-            c.sendLine("cnt\neasyshop");
+            owner.robber.getSession().sendLine("cnt\neasyshop");
         }
     }
 }

@@ -13,7 +13,6 @@ final class SlotCommand implements Action {
 
     @Override
     public final void execute() {
-        cn.jalvotia.robber.GameClient c = ((BaseTask) owner).robber.getSession();
-        c.sendLine((slot + 1) + " 0");
+        owner.robber.getSession().sendLine((slot + 1) + " 0");
     }
 }
