@@ -11,7 +11,7 @@ public abstract class AbstractTaskNode extends TitledForm {
     public AbstractTaskNode(String title, TitledForm parent) {
         super(title);
         // The form starts with no command fields set.
-        setCommandFields((ViewPair)null, (ViewPair)null);
+        setCommandFields(null, null);
         this.parent = parent;
     }
 

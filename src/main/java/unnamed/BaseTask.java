@@ -33,7 +33,7 @@ public abstract class BaseTask extends BaseEventListener implements Command2 {
     public void reset() {
     }
 
-    public void setMap(String roleName, String mapName) {
+    public void setMap(String prevTitle, String mapName) {
         if (mapName != null) {
             this.mapName = mapName;
         }
@@ -81,13 +81,13 @@ public abstract class BaseTask extends BaseEventListener implements Command2 {
             killScheduled = false;
             return;
         }
-        long nextTime;
-        if ((nextTime = System.currentTimeMillis() - lastActiveTime) >= Robber.battleId * 1000) {
+        long elapsed = System.currentTimeMillis() - lastActiveTime;
+        if (elapsed >= Robber.battleId * 1000) {
             this.robber.getSession().sendLine("\n\n\n\n\nkill");
             killScheduled = false;
             return;
         }
-        scheduleTask(new KillCallback(this), Robber.battleId * 1000 - nextTime);
+        scheduleTask(new KillCallback(this), Robber.battleId * 1000 - elapsed);
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class BaseTask extends BaseEventListener implements Command2 {
     protected static void sleepQuietly(long sleepTime) {
         try {
             Thread.sleep(sleepTime);
-        } catch (InterruptedException localInterruptedException) {
+        } catch (InterruptedException e) {
         }
     }
 

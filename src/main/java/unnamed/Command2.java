@@ -12,7 +12,7 @@ public interface Command2 extends GameClientCallback {
 	void stop();
 
 
-	void setMap(String levelName, String taskType);
+	void setMap(String prevTitle, String title);
 
 	void addMenu(ComponentContainer container);
 

@@ -10,7 +10,7 @@ public final class CrystalQuest extends RingTask {
 
     @Override
     protected char getSeparator(String name) {
-        if (name.indexOf(0x8089) != -1) {
+        if (name.indexOf('肉') != -1) {
             return '块';
         } else if (name.indexOf("骨髓") != -1) {
             return '条';

@@ -74,13 +74,12 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
      */
     private void handleTownDialog() {
         if (super.mapName != null && super.mapName.startsWith("西码头")) {
-            ForgeTask task = this;
             if (this.easyShop) {
-                ((BaseTask) task).robber.getSession().sendLine("easyshop");
+                super.robber.getSession().sendLine("easyshop");
                 return;
             }
-            task.auto = false;
-            ((BaseTask) task).robber.getSession().sendLine("m5 1");
+            this.auto = false;
+            super.robber.getSession().sendLine("m5 1");
             return;
         }
 
@@ -168,8 +167,8 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         }
     }
 
-    public final void setMap(String mapName, String x) {
-        super.setMap(mapName, x);
+    public final void setMap(String prevTitle, String title) {
+        super.setMap(prevTitle, title);
         if (!this.isActive()) {
             return;
         }
@@ -188,8 +187,8 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         // sent.
         if (hasNextPage(options)) {
             for (int i = 0; i < options.length; i++) if (options[i].indexOf("下一页") != -1) {
-                int start = options[i].indexOf(91);
-                int end = options[i].indexOf(93, start + 1);
+                int start = options[i].indexOf('[');
+                int end = options[i].indexOf(']', start + 1);
                 sleepQuietly(200L);
                 super.robber.getSession().sendLine(options[i].substring(start + 1, end));
             }
@@ -267,57 +266,55 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
             return;
         }
 
-        Vector options2 = new Vector();
+        Vector ranked = new Vector();
         for (int i = 0; i < options.length; i++) {
             int value;
             int parenIndex;
             // The value is the text between '+' and the next '('; "短剑+2(...)" gives 2. Options
             // with no '+' or no '(' count as 0, and a non-numeric text between them makes parseInt
             // throw.
-            int plusIndex = options[i].indexOf(43);
+            int plusIndex = options[i].indexOf('+');
             value = 0;
-            if (plusIndex != -1 && (parenIndex = options[i].indexOf(40, plusIndex + 1)) != -1) {
+            if (plusIndex != -1 && (parenIndex = options[i].indexOf('(', plusIndex + 1)) != -1) {
                 value = Integer.parseInt(options[i].substring(plusIndex + 1, parenIndex));
             }
 
             // Page-navigation entries contain "一页" and are left out, so only real items get
             // ranked.
             if (options[i].indexOf("一页") == -1) {
-                options2.addElement(new IndexedValue(i + 1, value));
+                ranked.addElement(new IndexedValue(i + 1, value));
             }
         }
 
-        Object[] objects = new Object[options2.size()];
-        options2.copyInto(objects);
+        Object[] objects = new Object[ranked.size()];
+        ranked.copyInto(objects);
         ShellSorter.sort(objects, new ComparableItemComparator(this));
-        options2.removeAllElements();
+        ranked.removeAllElements();
         for (int i = 0; i < objects.length; i++) {
-            options2.addElement(objects[i]);
+            ranked.addElement(objects[i]);
         }
 
         // First pass. bestScore starts at 9 and is reset to 9 after each forge, so any value below
         // 9 on the first page becomes the best.
         if (!this.evaluating) {
-            ForgeTask task = this;
-            IndexedValue first;
-            int score;
-            if ((score = (first = (IndexedValue) options2.elementAt(0)).getValue()) < task.bestScore) {
-                task.bestScore = score;
-                task.bestAttempt = task.attemptIndex;
+            int score = ((IndexedValue) ranked.elementAt(0)).getValue();
+            if (score < this.bestScore) {
+                this.bestScore = score;
+                this.bestAttempt = this.attemptIndex;
             }
 
             if (hasNextPage(options)) {
-                task.attemptIndex++;
+                this.attemptIndex++;
                 sleepQuietly(350L);
-                ((BaseTask) task).robber.getSession().sendLine("r");
+                super.robber.getSession().sendLine("r");
                 return;
             }
 
             // The scan is finished, so restart from page 1 in evaluating mode to walk back to
             // bestAttempt.
-            task.attemptIndex = 1;
-            task.evaluating = true;
-            ((BaseTask) task).robber.getSession().sendLine("cnt\nm5 5");
+            this.attemptIndex = 1;
+            this.evaluating = true;
+            super.robber.getSession().sendLine("cnt\nm5 5");
             return;
         }
 
@@ -371,7 +368,7 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
 
         // Element 0 after sorting is the one forged. Its 1-based menu index comes from
         // IndexedValue, not from its position in the sorted list.
-        IndexedValue first = (IndexedValue) options2.elementAt(0);
+        IndexedValue first = (IndexedValue) ranked.elementAt(0);
         super.robber.getSession().sendLine(new StringBuffer().append(first.getIndex()).append(" 4\nyes").toString());
         // Resetting the scan state here makes the next list start a fresh first pass.
         this.attemptIndex = 1;
@@ -448,8 +445,8 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         }
     }
 
-    public final void showValue(String x, int y) {
-        super.showValue(x, y);
+    public final void showValue(String key, int value) {
+        super.showValue(key, value);
         // A zero bestScore makes the next first pass keep its initial best instead of replacing
         // it.
         this.bestScore = 0;
@@ -459,12 +456,12 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         super.robber.getSession().sendLine("m5 5");
     }
 
-    public final void showLabel(int what, String what2) {
-        super.showLabel(what, what2);
+    public final void showLabel(int npcNumber, String label) {
+        super.showLabel(npcNumber, label);
         // Only an NPC offering both taking and storing items is remembered as the warehouse used
         // by later "npc" commands.
-        if (what2.indexOf("取物品") != -1 && what2.indexOf("存物品") != -1) {
-            this.npcId = what;
+        if (label.indexOf("取物品") != -1 && label.indexOf("存物品") != -1) {
+            this.npcId = npcNumber;
         }
     }
 
@@ -513,44 +510,44 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
 
     public final void addMenu(ComponentContainer container) {
         super.addMenu(container);
-        ChoiceGroup cg1 = new ChoiceGroup();
+        ChoiceGroup equipChoice = new ChoiceGroup();
         // Catalog order sets the type index. Entry 0 is "sp1" with "短剑" first, which matches the
         // defaults of equipType and targetName.
-        ItemList2 cg2 = new ChoiceGroup(new ItemList(equipmentCatalog));
-        cg2.addSelectionListener(new LevelSelectListener(this, cg1));
+        ItemList2 typeChoice = new ChoiceGroup(new ItemList(equipmentCatalog));
+        typeChoice.addSelectionListener(new LevelSelectListener(this, equipChoice));
 
-        container.add(LabeledRow.create("类型", cg2, 50));
-        int index = cg2.getSelectedIndex();
+        container.add(LabeledRow.create("类型", typeChoice, 50));
+        int index = typeChoice.getSelectedIndex();
         TreeNode node = (TreeNode) equipmentCatalog.elementAt(index);
         this.selectedEquip = node;
-        cg1.setItems(new ItemList(node.children));
-        cg1.addSelectionListener(new ItemSelectListener(this));
-        cg1.setSelectedIndex(0);
+        equipChoice.setItems(new ItemList(node.children));
+        equipChoice.addSelectionListener(new ItemSelectListener(this));
+        equipChoice.setSelectedIndex(0);
 
-        container.add(LabeledRow.create("装备", cg1, 50));
+        container.add(LabeledRow.create("装备", equipChoice, 50));
         // The choices start at 6, the default repeatCount.
-        ChoiceGroup cg3 = new ChoiceGroup(new Object[]{"6", "9", "12", "15", "18"});
-        cg3.addSelectionListener(new BuyAmountListener(this));
-        container.add(LabeledRow.create("买量", cg3, 50));
+        ChoiceGroup amountChoice = new ChoiceGroup(new Object[]{"6", "9", "12", "15", "18"});
+        amountChoice.addSelectionListener(new BuyAmountListener(this));
+        container.add(LabeledRow.create("买量", amountChoice, 50));
 
-        ChoiceGroup cg4 = new ChoiceGroup(new ItemList(levelOptions));
-        ChoiceGroup cg5 = new ChoiceGroup(new ItemList(levelOptions));
-        cg4.addSelectionListener(new FirstLevelListener(this, cg5));
-        container.add(LabeledRow.create("一级", cg4, 50));
+        ChoiceGroup firstLevelChoice = new ChoiceGroup(new ItemList(levelOptions));
+        ChoiceGroup secondLevelChoice = new ChoiceGroup(new ItemList(levelOptions));
+        firstLevelChoice.addSelectionListener(new FirstLevelListener(this, secondLevelChoice));
+        container.add(LabeledRow.create("一级", firstLevelChoice, 50));
 
-        cg5.addSelectionListener(new TaskSelectListener(this));
-        container.add(LabeledRow.create("二级", cg5, 50));
-        // Index 2 of levelOptions is 3, which matches the default roundLimit. It is set after cg5
-        // has its listener.
-        cg4.setSelectedIndex(2);
+        secondLevelChoice.addSelectionListener(new TaskSelectListener(this));
+        container.add(LabeledRow.create("二级", secondLevelChoice, 50));
+        // Index 2 of levelOptions is 3, which matches the default roundLimit. It is set after
+        // secondLevelChoice has its listener.
+        firstLevelChoice.setSelectedIndex(2);
 
-        ChoiceGroup cg6 = new ChoiceGroup(new Object[]{"出售", "丢弃"});
-        cg6.addSelectionListener(new StatusToggleListener(this));
-        container.add(LabeledRow.create("坏装", cg6, 50));
+        ChoiceGroup brokenChoice = new ChoiceGroup(new Object[]{"出售", "丢弃"});
+        brokenChoice.addSelectionListener(new StatusToggleListener(this));
+        container.add(LabeledRow.create("坏装", brokenChoice, 50));
 
-        ChoiceGroup cg7 = new ChoiceGroup(new Object[]{"10", "15", "20", "25"});
-        cg7.addSelectionListener(new DelayStepListener(this));
-        container.add(LabeledRow.create("存量", cg7, 50));
+        ChoiceGroup stockChoice = new ChoiceGroup(new Object[]{"10", "15", "20", "25"});
+        stockChoice.addSelectionListener(new DelayStepListener(this));
+        container.add(LabeledRow.create("存量", stockChoice, 50));
     }
 
     static boolean isPendingSell(ForgeTask instance) {

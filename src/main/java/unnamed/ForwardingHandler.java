@@ -16,7 +16,7 @@ final class ForwardingHandler implements Command2 {
     public void resume() { task.resume(); }
     public void start2() { task.start2(); }
     public void stop() { task.stop(); }
-    public void setMap(String levelName, String taskType) { task.setMap(levelName, taskType); }
+    public void setMap(String prevTitle, String title) { task.setMap(prevTitle, title); }
     public void addMenu(ComponentContainer container) { task.addMenu(container); }
     public boolean isActive() { return task.isActive(); }
     public void showText(String line) { task.showText(line); }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.jalvotia.robber.Robber;
-
 public final class GreenCrystalTask extends RingTask {
   private final static GreenCrystalTask INSTANCE = new GreenCrystalTask();
 
@@ -18,33 +16,31 @@ public final class GreenCrystalTask extends RingTask {
       return;
     }
 
-    GreenCrystalTask ringTask = this;
-    if("绿色水晶".equals(ringTask.mapName)) {
-      if(ringTask.conditionMet) {
+    if("绿色水晶".equals(mapName)) {
+      if(conditionMet) {
         if(npcId != null) {
-          ringTask.robber.getSession().sendLine(new StringBuffer().append("npc 1000 ").append(npcId).append("\n1").toString());
+          robber.getSession().sendLine(new StringBuffer().append("npc 1000 ").append(npcId).append("\n1").toString());
           npcId = null;
         } else {
-          Robber robber = ringTask.robber;
-          robber.showInfo(new StringBuffer().append("找不到任务[").append(ringTask.getKeyword()).append("]").toString());
+          robber.showInfo(new StringBuffer().append("找不到任务[").append(getKeyword()).append("]").toString());
         }
       } else {
-        ringTask.robber.getSession().sendLocation(12001);
+        robber.getSession().sendLocation(12001);
       }
-    } else if(ringTask.mapName.startsWith("绿晶区一")) {
-      if(ringTask.conditionMet) {
-        ringTask.robber.getSession().sendLocation(8001);
+    } else if(mapName.startsWith("绿晶区一")) {
+      if(conditionMet) {
+        robber.getSession().sendLocation(8001);
       } else {
-        ringTask.robber.getSession().sendLocation(5001);
+        robber.getSession().sendLocation(5001);
       }
-    } else if(ringTask.mapName.startsWith("绿晶区二")) {
-      if(ringTask.conditionMet) {
-        ringTask.robber.getSession().sendLocation(6001);
+    } else if(mapName.startsWith("绿晶区二")) {
+      if(conditionMet) {
+        robber.getSession().sendLocation(6001);
       } else {
         RingTask.instance.checkTimeout();
       }
     } else {
-      ringTask.robber.getSession().sendMapMove("sky", 400);
+      robber.getSession().sendMapMove("sky", 400);
     }
   }
 

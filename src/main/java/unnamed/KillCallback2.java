@@ -9,9 +9,9 @@ final class KillCallback2 implements Action
 
    public final void execute()
    {
-      if (!((BaseTask) KillScheduler.getTask(owner)).paused && !((BaseTask) KillScheduler.getTask(owner)).stopped
+      if (!KillScheduler.getTask(owner).paused && !KillScheduler.getTask(owner).stopped
             && !PlayerState.getInstance().isBlocked())
-         ((BaseTask) KillScheduler.getTask(owner)).robber.getSession().sendLine((PlayerState.shouldConfirm() ? "ksbx ok\n" : "")
+         KillScheduler.getTask(owner).robber.getSession().sendLine((PlayerState.shouldConfirm() ? "ksbx ok\n" : "")
                + "kill");
       BaseTask.setKillScheduled(false);
    }

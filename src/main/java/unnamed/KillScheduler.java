@@ -14,7 +14,7 @@ class KillScheduler implements Action {
         this.task = task;
     }
 
-    static Command2 getTask(KillScheduler scheduler) {
+    static BaseTask getTask(KillScheduler scheduler) {
         return scheduler.task;
     }
 

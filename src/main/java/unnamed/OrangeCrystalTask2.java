@@ -13,12 +13,12 @@ public final class OrangeCrystalTask2 extends RingTask
    {
       if (!RingTask.instance.isActive())
          return;
-      if ("\u6A59\u8272\u6C34\u6676".equals(super.mapName))
+      if ("橙色水晶".equals(super.mapName))
          if (conditionMet)
          {
             if (npcId == null)
             {
-               super.robber.showInfo("\u627E\u4E0D\u5230\u4EFB\u52A1[" + "\u4E4B\u4e66" + "]");
+               super.robber.showInfo("找不到任务[" + "之书" + "]");
                return;
             }
             super.robber.getSession().sendLine("npc 1000 " + npcId + "\n1");
@@ -27,14 +27,14 @@ public final class OrangeCrystalTask2 extends RingTask
          else
             super.robber.getSession().sendLocation(5001);
       else
-         if (super.mapName.startsWith("\u6A59\u6676\u533A\u4E00"))
+         if (super.mapName.startsWith("橙晶区一"))
          {
             if (conditionMet)
                super.robber.getSession().sendLocation(6001);
             else
                super.robber.getSession().sendLocation(8001);
          } else
-            if (super.mapName.startsWith("\u6A59\u6676\u533A\u4E09"))
+            if (super.mapName.startsWith("橙晶区三"))
             {
                if (conditionMet)
                   super.robber.getSession().sendLocation(12001);
@@ -49,31 +49,31 @@ public final class OrangeCrystalTask2 extends RingTask
 
    protected final String getKeyword()
    {
-      return "\u4e4b\u4e66";
+      return "之书";
    }
 
    protected final String getAltKeyword()
    {
-      return "\u9b54\u5973\u7684\u5ba1\u5224";
+      return "魔女的审判";
    }
 
    protected final String getRequiredItem()
    {
-      return "\u4e4b\u4e66\u7684\u4e66\u9875";
+      return "之书的书页";
    }
 
    protected final char getSeparator(String s)
    {
-      return '\u9875';
+      return '页';
    }
 
    protected final String getTargetMap()
    {
-      return "\u6A59\u8272\u6C34\u6676";
+      return "橙色水晶";
    }
 
    public final String toString()
    {
-      return "\u6A593(48)";
+      return "橙3(48)";
    }
 }

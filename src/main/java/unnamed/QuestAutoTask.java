@@ -11,33 +11,32 @@ public final class QuestAutoTask extends RingTask {
         if (!RingTask.instance.isActive()) {
             return;
         }
-        final RingTask ringTask = this;
-        if ("青色水晶".equals(((BaseTask)ringTask).mapName)) {
+        if ("青色水晶".equals(mapName)) {
             if (this.conditionMet) {
                 if (this.npcId == null) {
-                    ((BaseTask)ringTask).robber.showInfo("找不到任务[" + "幽雅之风" + "]");
+                    robber.showInfo("找不到任务[" + "幽雅之风" + "]");
                     return;
                 }
-                ((BaseTask)ringTask).robber.getSession().sendLine("npc 1000 " + this.npcId + "\n1");
+                robber.getSession().sendLine("npc 1000 " + this.npcId + "\n1");
                 this.npcId = null;
                 return;
             }
             else {
-                ((BaseTask)ringTask).robber.getSession().sendLocation(6002);
+                robber.getSession().sendLocation(6002);
                 return;
             }
         }
         else {
-            if (((BaseTask)ringTask).mapName.startsWith("青晶区一")) {
+            if (mapName.startsWith("青晶区一")) {
                 if (this.conditionMet) {
-                    ((BaseTask)ringTask).robber.getSession().sendLocation(5002);
+                    robber.getSession().sendLocation(5002);
                     return;
                 }
                 RingTask.instance.checkTimeout();
                 return;
             }
             else {
-                ((BaseTask)ringTask).robber.getSession().sendMapMove("sky", 500);
+                robber.getSession().sendMapMove("sky", 500);
                 return;
             }
         }

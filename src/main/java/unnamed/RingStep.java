@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The ring stages that have no class of their own in the code (红1 红2 黄1 绿1 绿3 青3 蓝1 蓝2 紫2), made up after
- * their one-zone siblings (HuntingTask): accept at NPC 1000 on the hub, go through one door to a zone, fight there
- * until the quest is met, come back through the other door and hand in.
+ * The one-zone ring stages (红1 红2 黄1 绿1 绿3 青3 蓝1 蓝2 紫2), run like HuntingTask: accept at NPC 1000 on the
+ * hub, go through one door to a zone, fight there until the quest is met, come back through the other door and hand
+ * in.
  */
 abstract class RingStep extends RingTask {
     private final String hub;

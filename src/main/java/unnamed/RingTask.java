@@ -63,18 +63,17 @@ public class RingTask extends BaseTask implements Command2 {
         this.npcNumber = -1;
         this.q11Pending = false;
         this.queue = new Vector();
-        instance = null;
         instance = this;
     }
 
     public final void addMenu(ComponentContainer container) {
         super.addMenu(container);
-        ChoiceGroup temp = new ChoiceGroup(tasks);
-        temp.addSelectionListener(new SelectListener2(this));
+        ChoiceGroup stageChoice = new ChoiceGroup(tasks);
+        stageChoice.addSelectionListener(new SelectListener2(this));
         // Picks a default stage so start2 has something to advance before the user chooses.
         if (tasks.size() > 0)
             this.subTask = (RingTask) tasks.elementAt(0);
-        container.add(LabeledRow.create("跑环", temp, 50));
+        container.add(LabeledRow.create("跑环", stageChoice, 50));
     }
 
     public final void start2() {
@@ -115,7 +114,7 @@ public class RingTask extends BaseTask implements Command2 {
         // schedules a refresh.
         if (null != this.subTask && text.indexOf("领取跑环任务") != -1 && (text.indexOf(this.subTask.getKeyword()) != -1 || (this.subTask.getAltKeyword() != null && text.indexOf(this.subTask.getAltKeyword()) != -1))) {
             this.subTask.conditionMet = false;
-            getNext();
+            requestRefresh();
             return;
         }
     }
@@ -140,9 +139,9 @@ public class RingTask extends BaseTask implements Command2 {
                             .substring(text.indexOf("现有") + 2, text.indexOf(this.subTask.getSeparator(text), text.indexOf("现有") + 2)));
                     if (current < needed) {
                         this.subTask.conditionMet = false;
-                        getNext();
+                        requestRefresh();
                     }
-                } catch (Exception localException1) {
+                } catch (Exception e) {
                 }
             }
             if ((this.subTask.getRequiredItem() == null || text.indexOf(this.subTask.getRequiredItem()) != -1) && text.indexOf("需要击败") != -1 && text.indexOf("已击败") != -1) {
@@ -153,26 +152,26 @@ public class RingTask extends BaseTask implements Command2 {
                             .substring(text.indexOf("已击败") + 3, text.indexOf(this.subTask.getSeparator(text), text.indexOf("已击败") + 3)));
                     if (current < needed) {
                         this.subTask.conditionMet = false;
-                        getNext();
+                        requestRefresh();
                     }
-                } catch (Exception localException2) {
-                    localException2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // This check ignores the required item and uses a fixed separator. It is the only
             // check here that sets conditionMet back to true from a count.
             if (text.indexOf("需要击败") != -1 && text.indexOf("已击败") != -1) {
                 try {
-                    int needed = Integer.parseInt(text.substring(text.indexOf("需要击败") + 4, text.indexOf(20010, text.indexOf("需要击败") + 4)));
-                    int current = Integer.parseInt(text.substring(text.indexOf("已击败") + 3, text.indexOf(20010, text.indexOf("已击败") + 3)));
+                    int needed = Integer.parseInt(text.substring(text.indexOf("需要击败") + 4, text.indexOf('个', text.indexOf("需要击败") + 4)));
+                    int current = Integer.parseInt(text.substring(text.indexOf("已击败") + 3, text.indexOf('个', text.indexOf("已击败") + 3)));
                     if (current < needed) {
                         this.subTask.conditionMet = false;
-                        getNext();
+                        requestRefresh();
                     } else {
                         this.subTask.conditionMet = true;
                     }
-                } catch (Exception localException3) {
-                    localException3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // Explicit completion text naming the item and keyword marks the condition met.
@@ -192,7 +191,7 @@ public class RingTask extends BaseTask implements Command2 {
         if (this.subTask != null) {
             this.subTask.q11Pending = false;
             if (this.subTask.getTargetMap().equals(super.mapName))
-                getNext();
+                requestRefresh();
         }
     }
 
@@ -206,10 +205,10 @@ public class RingTask extends BaseTask implements Command2 {
      * keyword, and the text in the brackets before it becomes the NPC id. "[~q11]天空的圣域" gives
      * "q11".
      */
-    public final void showLabel(int u, String key) {
-        super.showLabel(u, key);
+    public final void showLabel(int npcNumber, String key) {
+        super.showLabel(npcNumber, key);
         if (("h".equals(key)) && (this.subTask != null)) {
-            this.subTask.npcNumber = u;
+            this.subTask.npcNumber = npcNumber;
             if ((isActive()) && (this.subTask != null) && (this.subTask.q11Pending) && (this.queue.isEmpty())) {
                 enqueue(new NpcHomeCallback(this));
             }
@@ -240,7 +239,7 @@ public class RingTask extends BaseTask implements Command2 {
             name = name.substring(1);
         this.subTask.npcId = name;
         this.subTask.q11Pending = ("q11".equals(name));
-        getNext();
+        requestRefresh();
     }
 
     /**
@@ -305,7 +304,7 @@ public class RingTask extends BaseTask implements Command2 {
     /**
      * Only queues a refresh while active and with a stage selected.
      */
-    private void getNext() {
+    private void requestRefresh() {
         if ((this.subTask == null) || (!isActive()))
             return;
         enqueue(new ScreenRefresher(this));

@@ -5,10 +5,10 @@ package unnamed;
  */
 final class SelectListener2 implements SelectListener {
 
-    private final RingTask screen;
+    private final RingTask ringTask;
 
-    SelectListener2(RingTask dialog) {
-        this.screen = dialog;
+    SelectListener2(RingTask ringTask) {
+        this.ringTask = ringTask;
     }
 
     public final void onChange(int index) {
@@ -16,7 +16,7 @@ final class SelectListener2 implements SelectListener {
         // ignored, and the current next is kept.
         Object obj = RingTask.getTasks().elementAt(index);
         if (obj instanceof RingTask) {
-            RingTask.setNext(this.screen, (RingTask) obj);
+            RingTask.setNext(this.ringTask, (RingTask) obj);
         }
     }
 }

@@ -71,7 +71,7 @@ public final class TaskManager extends BaseEventListener implements GameClientCa
         return true;
     }
 	public final void onReady() { currentTask.onReady(); }
-	public final void moveTo(int X, int Y) { currentTask.moveTo(X, Y); }
+	public final void moveTo(int x, int y) { currentTask.moveTo(x, y); }
 	public final void showNotice(String text) {
 		super.showNotice(text);
 		// The finally block advances previousText even if the task throws, so each task sees the
