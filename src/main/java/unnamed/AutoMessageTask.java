@@ -16,7 +16,7 @@ final class AutoMessageTask extends TimerTask {
             // cycles through the queued commands
             Object obj = PackTask.getTaskQueue(task).elementAt(PackTask.nextCount(task) % PackTask.getTaskQueue(task).size());
             if (!ClientSession.getInstance().isBusy())
-                ((BaseTask) task).robber.getSession().sendLine(obj.toString());
+                task.robber.getSession().sendLine(obj.toString());
         }
     }
 }

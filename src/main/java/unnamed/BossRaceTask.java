@@ -44,9 +44,9 @@ public final class BossRaceTask extends BaseTask implements GameClientCallback {
 
 	public final void addMenu(ComponentContainer menu) {
 		super.addMenu(menu);
-		ChoiceGroup group;
-		(group = new ChoiceGroup(BossRaceTask.BOSS_LIST)).addSelectionListener(new SelectHandler(this));
-		menu.add((ChatField)LabeledRow.create("地点", group, 50));
+		ChoiceGroup group = new ChoiceGroup(BossRaceTask.BOSS_LIST);
+		group.addSelectionListener(new SelectHandler(this));
+		menu.add(LabeledRow.create("地点", group, 50));
 	}
 
 	public final String toString() {
@@ -66,7 +66,8 @@ public final class BossRaceTask extends BaseTask implements GameClientCallback {
 	}
 
 	static {
-		(BossRaceTask.BOSS_LIST = new Vector()).addElement(new BossEntry("hjjd", 401, "摩根大佐"));
+		BOSS_LIST = new Vector();
+		BOSS_LIST.addElement(new BossEntry("hjjd", 401, "摩根大佐"));
 		BOSS_LIST.addElement(new BossEntry("gzc", 239, "猫爪凶手"));
 		BOSS_LIST.addElement(new BossEntry("lkd", 383, "洛克王"));
 		BOSS_LIST.addElement(new BossEntry("htdl", 209, "尤金"));

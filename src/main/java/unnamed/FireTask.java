@@ -132,15 +132,15 @@ public final void resume() {
 
     protected final String getTitle() { return "/fire.xml"; }
     public final String toString() { return "火炬任务"; }
-    public final void addMenu(ComponentContainer f) {
-        super.addMenu(f);
+    public final void addMenu(ComponentContainer menu) {
+        super.addMenu(menu);
 
-        ChoiceGroup choice = new ChoiceGroup(new Object[] { "全图", "选择" });
-        choice.addSelectionListener(new ModeSelectListener(this));
-        ChoiceGroup choice2 = new ChoiceGroup(maps);
-        choice2.addSelectionListener(new MapSelectListener(this));
-        f.add(LabeledRow.create("模式", choice, 50));
-        f.add(LabeledRow.create("初始", choice2, 50));
+        ChoiceGroup modeChoice = new ChoiceGroup(new Object[] { "全图", "选择" });
+        modeChoice.addSelectionListener(new ModeSelectListener(this));
+        ChoiceGroup startChoice = new ChoiceGroup(maps);
+        startChoice.addSelectionListener(new MapSelectListener(this));
+        menu.add(LabeledRow.create("模式", modeChoice, 50));
+        menu.add(LabeledRow.create("初始", startChoice, 50));
 	}
 
     static Vector getMaps() { return maps; }

@@ -28,9 +28,9 @@ public final class LoopTask extends BaseTask {
       if (start == -1) return;
       separator = text.indexOf("现有");
       if (separator == -1) return;
-      // each count ends at the next 22359 character
-      int startEnd = text.indexOf(22359, start + 1);
-      int separatorEnd = text.indexOf(22359, separator + 1);
+      // each count ends at the next 块
+      int startEnd = text.indexOf('块', start + 1);
+      int separatorEnd = text.indexOf('块', separator + 1);
       if (startEnd == -1 || separatorEnd == -1) return;
 
       try {
@@ -73,11 +73,11 @@ public final class LoopTask extends BaseTask {
     if (index == -1) return;
 
     // The NPC is the bracketed text just before 鱼翅, with any leading '~' dropped.
-    int start = text.lastIndexOf(']', index - 1);
-    int separator = text.lastIndexOf('[', index - 1);
-    if (separator == -1 || start == -1) return;
+    int close = text.lastIndexOf(']', index - 1);
+    int open = text.lastIndexOf('[', index - 1);
+    if (open == -1 || close == -1) return;
 
-    pendingNpc = text.substring(separator + 1, start);
+    pendingNpc = text.substring(open + 1, close);
     if (pendingNpc.startsWith("~")) pendingNpc = pendingNpc.substring(1);
 
     if (isActive()) {
@@ -85,8 +85,8 @@ public final class LoopTask extends BaseTask {
     }
   }
 
-  public void setMap(String name, String hint) {
-    super.setMap(name, hint);
+  public void setMap(String prevTitle, String title) {
+    super.setMap(prevTitle, title);
     if (isActive()) this.setCallback(new CallbackAdapter(this));
   }
 

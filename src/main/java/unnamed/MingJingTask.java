@@ -152,8 +152,8 @@ public final class MingJingTask extends BaseTask {
 		}
 	}
 
-	public final void setMap(final String name, final String value) {
-		super.setMap(name, value);
+	public final void setMap(final String prevTitle, final String title) {
+		super.setMap(prevTitle, title);
 		if (!isActive()) {
 			return;
 		}
@@ -182,8 +182,7 @@ public final class MingJingTask extends BaseTask {
 			super.robber.getSession().sendMapMove("sky", (this.highLevel ? 807 : 801));
 			return;
 		} else {
-			final int questStep = this.questStep++;
-			super.robber.getSession().sendLine("npc 1007 questlib" + questStep + "\n1");
+			super.robber.getSession().sendLine("npc 1007 questlib" + this.questStep++ + "\n1");
 			return;
 		}
 	}
@@ -245,9 +244,9 @@ public final class MingJingTask extends BaseTask {
 
 	public final void addMenu(final ComponentContainer componentContainer) {
 		super.addMenu(componentContainer);
-		ChoiceGroup group;
-		(group = new ChoiceGroup(new Object[] { "高级", "低级" })).addSelectionListener(new EmptyStateListener(this, group));
-		componentContainer.add((ChatField)LabeledRow.create("等级", group, 50));
+		ChoiceGroup group = new ChoiceGroup(new Object[] { "高级", "低级" });
+		group.addSelectionListener(new EmptyStateListener(this, group));
+		componentContainer.add(LabeledRow.create("等级", group, 50));
 	}
 
 	static int getPendingIndex(final MingJingTask mingJingTask) {

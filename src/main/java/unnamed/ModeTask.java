@@ -91,8 +91,8 @@ public abstract class ModeTask extends PathWalker {
     public void addMenu(ComponentContainer menu) {
         super.addMenu(menu);
 
-        ChoiceGroup accept = new ChoiceGroup(new Object[] { "走", "飞" });
-        accept.addSelectionListener(new ModeSwitcher(this));
-        menu.add(LabeledRow.create("模式", accept, 50));
+        ChoiceGroup modeChoice = new ChoiceGroup(new Object[] { "走", "飞" });
+        modeChoice.addSelectionListener(new ModeSwitcher(this));
+        menu.add(LabeledRow.create("模式", modeChoice, 50));
     }
 }

@@ -12,6 +12,6 @@ final class NpcHpCallback implements cn.jalvotia.robber.Action{
     @Override
     public final void execute()
     {
-        ((BaseTask) task).robber.getSession().sendLine(new StringBuffer().append("npc ").append(npcId).append(" h").toString());
+        task.robber.getSession().sendLine(new StringBuffer().append("npc ").append(npcId).append(" h").toString());
     }
 }

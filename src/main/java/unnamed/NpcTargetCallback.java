@@ -13,8 +13,7 @@ final class NpcTargetCallback implements Action {
         // -1 means no npc is pending, and then only the timeout is checked. For index 5 the
         // command sent is "npc 5 h".
         if (MingJingTask.getPendingIndex(target) != -1) {
-            ((BaseTask) target)
-                    .robber.getSession().sendLine("npc " + MingJingTask.getPendingIndex(target) + " h");
+            target.robber.getSession().sendLine("npc " + MingJingTask.getPendingIndex(target) + " h");
         } else {
             target.checkTimeout();
         }

@@ -8,7 +8,7 @@ public final class PackTask extends BaseTask
 
    private int count;
    private long delay;
-   private static Timer timer2;
+   private static Timer timer;
    private String taskSpec;
    private Vector taskQueue;
    private String taskText;
@@ -58,7 +58,7 @@ public final class PackTask extends BaseTask
    {
       if (!isActive() || taskSpec == null || taskSpec.length() < 1)
          return;
-      if (timer2 == null)
+      if (timer == null)
       {
          taskQueue.removeAllElements();
          taskSpec = cn.jalvotia.robber.Util.normalize(taskSpec);
@@ -68,19 +68,19 @@ public final class PackTask extends BaseTask
 
          if (taskQueue.size() < 1)
             return;
-         timer2 = new Timer();
-         timer2.schedule(new AutoMessageTask(this), 500L, delay);
+         timer = new Timer();
+         timer.schedule(new AutoMessageTask(this), 500L, delay);
       }
    }
 
    public final void stop()
    {
       super.stop();
-      if (timer2 != null)
+      if (timer != null)
       {
          count = 0;
-         timer2.cancel();
-         timer2 = null;
+         timer.cancel();
+         timer = null;
       }
    }
 
@@ -91,8 +91,8 @@ public final class PackTask extends BaseTask
       delayInput.setMaxLength(5);
       delayInput.addChangeListener(new LongParseListener(this, delayInput));
 
-      TextArea outputArea = new TextArea(taskText == null ? "" : taskText, 1024);
-      outputArea.addListener(new TextValueListener(this, outputArea));
+      TextArea initialArea = new TextArea(taskText == null ? "" : taskText, 1024);
+      initialArea.addListener(new TextValueListener(this, initialArea));
       TextArea commandArea = new TextArea(taskSpec == null ? "" : taskSpec, 1024);
       commandArea.addListener(new SourceListener(this, commandArea));
 
@@ -103,11 +103,11 @@ public final class PackTask extends BaseTask
             "刷冬岛奇怪章", "天空徽章换银", "副本换随机卷", "队员副本任务", "换2H双倍经验", "小镇～交火炬", "交换彩蛋任务", "自动买针扎泡", "快速升级任务", "七级食神领火",
             "交接师徒任务", "高速刷刺任务", "周四信使任务", "周五净化任务", "周六重获任务", "周日复得任务", "龙塔分换高四", "使用物品任务", "装备～生命球" });
 
-      presetList.addSelectionListener(new ScriptStepRunner(this, outputArea, commandArea));
-      menu.add((ChatField) cn.jalvotia.robber.LabeledRow.create("间隔", delayInput, 50));
-      menu.add((ChatField) cn.jalvotia.robber.LabeledRow.create("预设", presetList, 50));
-      menu.add((ChatField) cn.jalvotia.robber.LabeledRow.create("初始", outputArea, 50));
-      menu.add((ChatField) cn.jalvotia.robber.LabeledRow.create("封包", commandArea, 50));
+      presetList.addSelectionListener(new ScriptStepRunner(this, initialArea, commandArea));
+      menu.add(cn.jalvotia.robber.LabeledRow.create("间隔", delayInput, 50));
+      menu.add(cn.jalvotia.robber.LabeledRow.create("预设", presetList, 50));
+      menu.add(cn.jalvotia.robber.LabeledRow.create("初始", initialArea, 50));
+      menu.add(cn.jalvotia.robber.LabeledRow.create("封包", commandArea, 50));
    }
 
    public final String toString()

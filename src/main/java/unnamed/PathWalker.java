@@ -20,9 +20,9 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
 	/**
 	 * mapName is overwritten with the second argument after the superclass has handled both.
 	 */
-	public void setMap(String setting, String after) {
-		super.setMap(setting, after);
-		super.mapName = after;
+	public void setMap(String prevTitle, String title) {
+		super.setMap(prevTitle, title);
+		super.mapName = title;
 		setCallback(new QueueDrainCallback(this));
 	}
     public final void reset(){
@@ -62,12 +62,10 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
 
         Vector nodeList = model.maps;
 
-        Vector ll = nodeList;
-
         // is there any node with steps?
         boolean done = false;
-        for (int i = 0; i < ll.size(); i++) {
-            if (!((MapMove) ll.elementAt(i)).steps.isEmpty()) {
+        for (int i = 0; i < nodeList.size(); i++) {
+            if (!((MapMove) nodeList.elementAt(i)).steps.isEmpty()) {
                 done = true;
                 break;
             }
@@ -81,10 +79,9 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
             // The target must be numeric, or parseInt throws NumberFormatException.
             int value = Integer.parseInt(targ);
             // find the node with this index
-            Vector searchList = ll;
-            for (int i = 0; i < searchList.size(); i++) {
-                if (value == ((MapMove) searchList.elementAt(i)).index) {
-                    position = ((MapMove) searchList.elementAt(i));
+            for (int i = 0; i < nodeList.size(); i++) {
+                if (value == ((MapMove) nodeList.elementAt(i)).index) {
+                    position = ((MapMove) nodeList.elementAt(i));
                     break;
                 }
             }
@@ -92,10 +89,9 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
                 return;
         } else if (nodeList.size() > 0) {
             // search until we find the first node with steps
-            Vector searchList = ll;
-            for (int i = 0; i < searchList.size(); i++) {
-                if (!((MapMove) searchList.elementAt(i)).steps.isEmpty()) {
-                    position = ((MapMove) searchList.elementAt(i));
+            for (int i = 0; i < nodeList.size(); i++) {
+                if (!((MapMove) nodeList.elementAt(i)).steps.isEmpty()) {
+                    position = ((MapMove) nodeList.elementAt(i));
                     break;
                 }
             }
@@ -104,8 +100,7 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
         // go to the start node first when not already on its map
         if (super.mapName != null) {
             if (!super.mapName.equals(position.destination)) {
-                PathStep step = new PathStep(this, position.name + position.index, position.toString());
-                queue.addElement(step);
+                queue.addElement(new PathStep(this, position.name + position.index, position.toString()));
             }
         }
         pushNode(position);
@@ -127,8 +122,7 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
             // At the root the stack is empty, so every link is treated as forward.
             if (pathStack.isEmpty()) {
                 // push first (depth-first) node onto stack
-                PathStep ps1 = new PathStep(this, step.destination.name + step.destination.index, step.toString());
-                queue.addElement(ps1);
+                queue.addElement(new PathStep(this, step.destination.name + step.destination.index, step.toString()));
                 pathStack.push(node);
                 pushNode(step.destination);
             } else {
@@ -137,8 +131,7 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
                     backwardStep = step;
                 } else {
                     // "forward" step - descend immediately (depth first)
-                    PathStep ps2 = new PathStep(this, step.destination.name + step.destination.index, step.toString());
-                    queue.addElement(ps2);
+                    queue.addElement(new PathStep(this, step.destination.name + step.destination.index, step.toString()));
                     pathStack.push(node);
                     pushNode(step.destination);
                 }
@@ -147,9 +140,8 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
 
         if (backwardStep != null) {
             // add queue element that retraces last step
-            PathStep ps3 = new PathStep(this, backwardStep.destination.name + backwardStep.destination.index,
-                    backwardStep.toString());
-            queue.addElement(ps3);
+            queue.addElement(new PathStep(this, backwardStep.destination.name + backwardStep.destination.index,
+                    backwardStep.toString()));
             pathStack.pop();
         }
         // when all links are processed, we're done with this node
@@ -166,12 +158,11 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
                 // destination null.
                 if (map.targetIndex != -1) {
                     // locate the map for the destination of this step
-                    int streetNumber = map.targetIndex;
                     MapMove destination = null;
                     Vector searchList = model.maps;
                     for (int k = 0; k < searchList.size(); k++) {
                         if (((MapMove) searchList.elementAt(k)).index
-                                != streetNumber) {
+                                != map.targetIndex) {
                             continue;
                         }
                         destination = ((MapMove)
@@ -230,7 +221,6 @@ public abstract class PathWalker extends BaseTask implements GameClientCallback 
     }
 
     static PathStep getCurrent(PathWalker walker) {
-        PathStep current=walker.current;
-        return current;
+        return walker.current;
     }
 }

@@ -17,12 +17,12 @@ public final class ReputationTask extends BaseTask2 {
         robber.getSession().sendMapMove("sky", 103); return;
     }
 
-    public final void setMap(String eventName, String msg) {
-        if(!isActive()) { super.setMap(eventName, msg); return; }
+    public final void setMap(String prevTitle, String title) {
+        if(!isActive()) { super.setMap(prevTitle, title); return; }
         // Messages follow the same routing as onStart.
-        if(msg.indexOf("心之海") != -1) { super.setMap(eventName, msg); return; }
+        if(title.indexOf("心之海") != -1) { super.setMap(prevTitle, title); return; }
 
-        if(msg.indexOf("晶区三") != -1) { robber.getSession().sendMapMove("sea", 202); return; }
+        if(title.indexOf("晶区三") != -1) { robber.getSession().sendMapMove("sea", 202); return; }
         robber.getSession().sendMapMove("sky", 103); return;
     }
 }

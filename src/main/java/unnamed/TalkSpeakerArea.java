@@ -12,7 +12,7 @@ public final class TalkSpeakerArea extends BaseTask implements GameClientCallbac
 
     private static Vector channels;
 
-    private static Timer timer3 = null;
+    private static Timer timer = null;
     private int intervalSeconds = 21, sendCount = 0;
     private Hashtable channelEnabled = new Hashtable();
 
@@ -58,9 +58,9 @@ public final class TalkSpeakerArea extends BaseTask implements GameClientCallbac
         }
 
 
-        timer3 = new Timer();
+        timer = new Timer();
 
-        timer3.schedule(new BroadcastTask(this), 1000, intervalSeconds * 1000);
+        timer.schedule(new BroadcastTask(this), 1000, intervalSeconds * 1000);
   }
 
     public final void pause() {
@@ -70,9 +70,9 @@ public final class TalkSpeakerArea extends BaseTask implements GameClientCallbac
     }
 
     private static void cancelTimer() {
-        if (timer3 != null) {
-            timer3.cancel();
-            timer3 = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -104,32 +104,32 @@ public final class TalkSpeakerArea extends BaseTask implements GameClientCallbac
     public final void addMenu(ComponentContainer container) {
         super.addMenu(container);
 
-        AlwaysTrueOption item1 = new AlwaysTrueOption(this);
-        item1.addChangeListener(new TextSetter(this, item1));
+        AlwaysTrueOption sentence1Input = new AlwaysTrueOption(this);
+        sentence1Input.addChangeListener(new TextSetter(this, sentence1Input));
 
-        EditableTextField item2 = new EditableTextField(this);
-        item2.addChangeListener(new ColumnOneUpdater(this, item2));
+        EditableTextField sentence2Input = new EditableTextField(this);
+        sentence2Input.addChangeListener(new ColumnOneUpdater(this, sentence2Input));
 
-        AcceptingListItem item3 = new AcceptingListItem(this);
-        item3.addChangeListener(new ColumnTwoUpdater(this, item3));
+        AcceptingListItem sentence3Input = new AcceptingListItem(this);
+        sentence3Input.addChangeListener(new ColumnTwoUpdater(this, sentence3Input));
 
-        EditableText item4    = new EditableText(intervalSeconds + "");
-        item4.setMaxLength(2);
-        item4.addChangeListener(new IntInputHandler(this, item4));
+        EditableText intervalInput = new EditableText(intervalSeconds + "");
+        intervalInput.setMaxLength(2);
+        intervalInput.addChangeListener(new IntInputHandler(this, intervalInput));
 
-        container.add((ChatField) LabeledRow.create("语句1", item1, 50));
-        container.add((ChatField) LabeledRow.create("语句2", item2, 50));
-        container.add((ChatField) LabeledRow.create("语句3", item3, 50));
+        container.add(LabeledRow.create("语句1", sentence1Input, 50));
+        container.add(LabeledRow.create("语句2", sentence2Input, 50));
+        container.add(LabeledRow.create("语句3", sentence3Input, 50));
 
 
         CheckBox checkbox;
         for (int k = 0; k < channels.size(); k++) {
             checkbox = new CheckBox();
             checkbox.setListener(new CheckboxPutListener(this, k, checkbox));
-            container.add((ChatField) LabeledRow.create(channels.elementAt(k).toString().substring(0, 2), checkbox, 50));
+            container.add(LabeledRow.create(channels.elementAt(k).toString().substring(0, 2), checkbox, 50));
         }
 
-        container.add((ChatField) LabeledRow.create("间隔", item4,   50));
+        container.add(LabeledRow.create("间隔", intervalInput,   50));
     }
 
     static int getAndIncrementSendCount(TalkSpeakerArea area) {
