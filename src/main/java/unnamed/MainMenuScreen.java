@@ -26,18 +26,18 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
         addItemAt("Center", log);
         log.setScreen(this);
         menu = new MenuItem[] {
-            new PauseToggleTask(this, "登录/注销"),
-            new CloseAction(this, "开始/停止"),
-            new DropTaskAction(this, "暂停/继续"),
-            new OwnerActionItem(this, "设置"),
+            new LoginLogoutAction(this, "登录/注销"),
+            new StartStopAction(this, "开始/停止"),
+            new PauseResumeAction(this, "暂停/继续"),
+            new OptionsAction(this, "设置"),
             new TaskGroup("传送", new MenuItem[] {
-                new CommandButtonA(this, "传送5001"),
+                new TeleportLevel5001Action(this, "传送5001"),
                 new TeleportLevel6001Action(this, "传送6001"),
                 new TeleportLevel8001Action(this, "传送8001"),
-                new CommandButtonB(this, "传送12001"),
+                new TeleportLevel12001Action(this, "传送12001"),
                 back() }),
             new TaskGroup("地图", new MenuItem[] {
-                new MapMoveButton(this, "海军基地301"),
+                new MapMoveHjjd301Action(this, "海军基地301"),
                 new MapMoveHjjd304Action(this, "海军基地304"),
                 new MapMoveHjjd553Action(this, "海军基地553"),
                 new MapMoveHjjd555Action(this, "海军基地555(答题)"),
@@ -64,10 +64,10 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
                 new M5Action(this, "辅助物品"),
                 new KsbxAction(this, "开宝箱"),
                 new PetCommandAction(this, "副官指令"),
-                new SkillPromptTask(this, "技能"),
-                new RobberPromptTask(this, "提示"),
-                new FeedTaskAction(this, "喂养3"),
-                new FeedTaskAction2(this, "喂养9"),
+                new SkillAction(this, "技能"),
+                new PromptAction(this, "提示"),
+                new Feed3Action(this, "喂养3"),
+                new Feed9Action(this, "喂养9"),
                 back() }),
             new TaskGroup("聊天", new MenuItem[] {
                 new ChatMenuItem(this, "线服聊天"),
@@ -76,8 +76,8 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
                 new NearbyChatMenuItem(this, "附近聊天"),
                 new PetChatMenuItem(this, "副官聊天"),
                 back() }),
-            new ClearTaskAction(this, "清屏"),
-            new CloseMenuItem(this, "退出") };
+            new ClearScreenAction(this, "清屏"),
+            new QuitAction(this, "退出") };
         showMenu(menu);
         setListener(this);
         // built with the main screen: its 任务 choice selects the first task, so TaskManager has one

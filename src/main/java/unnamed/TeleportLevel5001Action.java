@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.jalvotia.robber.Robber;
 
-final class CommandButtonA extends MenuItem {
+final class TeleportLevel5001Action extends MenuItem {
         private final MainMenuScreen host;
 
-        CommandButtonA(MainMenuScreen host , String commandName) {
+        TeleportLevel5001Action(MainMenuScreen host , String commandName) {
             super(commandName);
             this.host = host;
         }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Menu entry that opens the owner's data panel.
  */
-final class OwnerActionItem extends MenuItem {
+final class OptionsAction extends MenuItem {
    private final MainMenuScreen owner;
 
-   OwnerActionItem(MainMenuScreen owner, String label) {
+   OptionsAction(MainMenuScreen owner, String label) {
       super(label);
       this.owner = owner;
    }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.jalvotia.robber.Robber;
 
-final class SkillPromptTask extends MenuItem {
+final class SkillAction extends MenuItem {
 
 	private final MainMenuScreen host;
 
-	SkillPromptTask(MainMenuScreen host, String label) {
+	SkillAction(MainMenuScreen host, String label) {
 		super(label);
 		this.host = host;
 	}

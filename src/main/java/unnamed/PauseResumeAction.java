@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Menu item (暂停/继续) that pauses or resumes the task when selected.
  */
-final class DropTaskAction extends MenuItem {
+final class PauseResumeAction extends MenuItem {
 
 	private final MainMenuScreen host;
 
-	DropTaskAction(MainMenuScreen host, String label) {
+	PauseResumeAction(MainMenuScreen host, String label) {
 		super(label);
 		this.host = host;
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class CloseAction extends MenuItem {
-    CloseAction(MainMenuScreen mainMenuScreen, String description) {
+final class StartStopAction extends MenuItem {
+    StartStopAction(MainMenuScreen mainMenuScreen, String description) {
         super(description);
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class PauseToggleTask extends MenuItem {
+final class LoginLogoutAction extends MenuItem {
 
 	private final MainMenuScreen host;
 
-	PauseToggleTask(MainMenuScreen host, String label) {
+	LoginLogoutAction(MainMenuScreen host, String label) {
 		super(label);
 		this.host = host;
 	}

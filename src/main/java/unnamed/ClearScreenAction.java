@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ClearTaskAction extends MenuItem {
+final class ClearScreenAction extends MenuItem {
 
 	private final MainMenuScreen host;
 
-	ClearTaskAction(MainMenuScreen host, String label) {
+	ClearScreenAction(MainMenuScreen host, String label) {
 		super(label);
 		this.host = host;
 	}

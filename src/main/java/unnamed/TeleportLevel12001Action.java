@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.jalvotia.robber.Robber;
 
-final class CommandButtonB extends MenuItem {
+final class TeleportLevel12001Action extends MenuItem {
         private final MainMenuScreen owner;
 
-        CommandButtonB(MainMenuScreen owner , String commandName) {
+        TeleportLevel12001Action(MainMenuScreen owner , String commandName) {
             super(commandName);
             this.owner = owner;
         }

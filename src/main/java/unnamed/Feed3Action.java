@@ -1,10 +1,10 @@
 package unnamed;
 
-final class FeedTaskAction extends MenuItem {
+final class Feed3Action extends MenuItem {
 
 	private final MainMenuScreen host;
 
-	FeedTaskAction(MainMenuScreen host, String label) {
+	Feed3Action(MainMenuScreen host, String label) {
 		super(label);
 		this.host = host;
 	}

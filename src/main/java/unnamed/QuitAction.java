@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Menu entry that asks the robber to confirm quitting.
  */
-final class CloseMenuItem extends MenuItem {
+final class QuitAction extends MenuItem {
    private final MainMenuScreen owner;
 
-   CloseMenuItem(MainMenuScreen owner, String label) {
+   QuitAction(MainMenuScreen owner, String label) {
       super(label);
       this.owner = owner;
    }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.jalvotia.robber.Robber;
 
-final class RobberPromptTask extends MenuItem {
+final class PromptAction extends MenuItem {
 
 	private final MainMenuScreen host;
 
-	RobberPromptTask(MainMenuScreen host, String label) {
+	PromptAction(MainMenuScreen host, String label) {
 		super(label);
 		this.host = host;
 	}

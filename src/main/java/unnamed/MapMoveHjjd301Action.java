@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.jalvotia.robber.Robber;
 
-final class MapMoveButton extends MenuItem {
+final class MapMoveHjjd301Action extends MenuItem {
 
         private final MainMenuScreen owner;
 
-        MapMoveButton(MainMenuScreen owner , String commandName) {
+        MapMoveHjjd301Action(MainMenuScreen owner , String commandName) {
             super(commandName);
             this.owner = owner;
         }
