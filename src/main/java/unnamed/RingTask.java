@@ -69,7 +69,7 @@ public class RingTask extends BaseTask implements Command2 {
     public final void addMenu(ComponentContainer container) {
         super.addMenu(container);
         ChoiceGroup stageChoice = new ChoiceGroup(tasks);
-        stageChoice.addSelectionListener(new SelectListener2(this));
+        stageChoice.addSelectionListener(new RingStageSelectListener(this));
         // Picks a default stage so start2 has something to advance before the user chooses.
         if (tasks.size() > 0)
             this.subTask = (RingTask) tasks.elementAt(0);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * 选择回调：仅当选中项为 RingTask 时将其设为下一项。
  */
-final class SelectListener2 implements SelectListener {
+final class RingStageSelectListener implements SelectListener {
 
     private final RingTask ringTask;
 
-    SelectListener2(RingTask ringTask) {
+    RingStageSelectListener(RingTask ringTask) {
         this.ringTask = ringTask;
     }
 
