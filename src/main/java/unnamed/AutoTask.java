@@ -3,7 +3,7 @@ package unnamed;
 import cn.jalvotia.robber.Action;
 
 /**
- * Base of quest loops such as RemoteVoyageTask: execute() takes the next step; it runs on start2,
+ * Base of quest loops such as RemoteVoyageTask: execute() takes the next step; it runs on start,
  * resume and (at onReady) on every map. enabled tells that the quest items are complete; it is set
  * again by "任务条件已满足".
  */
@@ -23,8 +23,8 @@ public abstract class AutoTask extends BaseTask {
         setCallback(action);
     }
 
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         execute();
     }
 

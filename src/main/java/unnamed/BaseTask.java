@@ -12,7 +12,7 @@ import java.util.Vector;
 public abstract class BaseTask extends BaseEventListener implements Command2 {
     protected boolean paused = false;
     /**
-     * Starts stopped until start2.
+     * Starts stopped until start.
      */
     protected boolean stopped = true;
     protected Robber robber = Robber.getInstance();
@@ -49,7 +49,7 @@ public abstract class BaseTask extends BaseEventListener implements Command2 {
         this.paused = false;
     }
 
-    public void start2() {
+    public void start() {
         Robber.getInstance().showInfo("启动[" + describe() + "]");
         this.stopped = false;
         this.paused = false;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 飞机任务: fights on the map it stands on. start2, resume and every map title (setMap; the server
+ * 飞机任务: fights on the map it stands on. start, resume and every map title (setMap; the server
  * shows the map again after each fight) run onStart, which asks for the next battle through
  * checkTimeout. ReputationTask first travels to 心之海 and then runs this routine there.
  */
@@ -11,8 +11,8 @@ public class BaseTask2 extends BaseTask {
      */
     protected String text = null;
 
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         onStart();
     }
 

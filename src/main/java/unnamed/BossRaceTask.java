@@ -37,8 +37,8 @@ public final class BossRaceTask extends BaseTask implements GameClientCallback {
 		sendRequest();
 	}
 
-	public final void start2() {
-		super.start2();
+	public final void start() {
+		super.start();
 		sendRequest();
 	}
 

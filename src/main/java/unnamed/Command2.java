@@ -7,7 +7,7 @@ public interface Command2 extends GameClientCallback {
 
 	void resume();
 
-	void start2();
+	void start();
 
 	void stop();
 

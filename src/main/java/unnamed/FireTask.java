@@ -49,8 +49,8 @@ public final void resume() {
         startLoading();
     }
 
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
         startLoading();
     }
 

@@ -43,8 +43,8 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         this.performNextAction();
     }
 
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
         super.mapName = null;
         this.performNextAction();
     }

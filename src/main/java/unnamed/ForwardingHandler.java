@@ -14,7 +14,7 @@ final class ForwardingHandler implements Command2 {
     public void reset() { task.reset(); }
     public void pause() { task.pause(); }
     public void resume() { task.resume(); }
-    public void start2() { task.start2(); }
+    public void start() { task.start(); }
     public void stop() { task.stop(); }
     public void setMap(String prevTitle, String title) { task.setMap(prevTitle, title); }
     public void addMenu(ComponentContainer container) { task.addMenu(container); }

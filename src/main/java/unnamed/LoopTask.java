@@ -10,8 +10,8 @@ public final class LoopTask extends BaseTask {
     onTick();
   }
 
-  public void start2() {
-    super.start2();
+  public void start() {
+    super.start();
     onTick();
   }
 

@@ -232,8 +232,8 @@ public final class MingJingTask extends BaseTask {
 		runTask();
 	}
 
-	public final void start2() {
-		super.start2();
+	public final void start() {
+		super.start();
 		runTask();
 	}
 

@@ -51,8 +51,8 @@ public abstract class ModeTask extends PathWalker {
         startLoading();
     }
 
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
         startLoading();
     }
 

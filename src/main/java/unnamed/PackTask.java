@@ -19,9 +19,9 @@ public final class PackTask extends BaseTask
       scheduleTasks();
    }
 
-   public final void start2()
+   public final void start()
    {
-      super.start2();
+      super.start();
       // The 初始 commands go out on their own thread, so the screen is not held for their pauses.
       new Thread(new Runnable()
       {

@@ -13,13 +13,13 @@ public final class QuizTask extends BaseTask implements GameClientCallback {
     }
 
     @Override
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         advanceTask();
     }
 
     /**
-     * Runs from resume, start2 and every map change. Off the named map it sends a move command; on
+     * Runs from resume, start and every map change. Off the named map it sends a move command; on
      * it, the next step is scheduled one second later.
      */
     private void advanceTask() {

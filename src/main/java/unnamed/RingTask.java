@@ -70,14 +70,14 @@ public class RingTask extends BaseTask implements Command2 {
         super.addMenu(container);
         ChoiceGroup stageChoice = new ChoiceGroup(tasks);
         stageChoice.addSelectionListener(new RingStageSelectListener(this));
-        // Picks a default stage so start2 has something to advance before the user chooses.
+        // Picks a default stage so start has something to advance before the user chooses.
         if (tasks.size() > 0)
             this.subTask = (RingTask) tasks.elementAt(0);
         container.add(LabeledRow.create("跑环", stageChoice, 50));
     }
 
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
         if (this.subTask != null) {
             this.subTask.advance();
         }

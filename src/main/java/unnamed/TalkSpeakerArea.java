@@ -83,8 +83,8 @@ public final class TalkSpeakerArea extends BaseTask implements GameClientCallbac
         startSending();
     }
 
-    public final void start2() {
-        super.start2();
+    public final void start() {
+        super.start();
 
         startSending();
     }

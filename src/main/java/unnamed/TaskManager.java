@@ -43,7 +43,7 @@ public final class TaskManager extends BaseEventListener implements GameClientCa
             }
             if(stopped) {
                 if(currentTask == null) { robber.showInfo("没有可用的任务"); return; }
-                currentTask.start2(); paused = false; stopped = false;
+                currentTask.start(); paused = false; stopped = false;
             }
         } else stopCurrentTask();
     }

@@ -20,8 +20,8 @@ public final class WoodQuest extends PathWalker {
   }
 
 
-  public final void start2() {
-    super.start2();
+  public final void start() {
+    super.start();
     startLoading();
   }
 

@@ -210,7 +210,7 @@ public class Tasks1Test extends TaskTestBase {
     @Test
     public void g_forgeRanking() throws Exception {
         ForgeTask forge = new ForgeTask(); // not the manager's task: the server's answers do not reach it
-        forge.start2();
+        forge.start();
         String[] page = {"短剑+3(未绑定)", "短剑+1(未绑定)", "短剑+2(未绑定)", "上一页"};
         int m = mark();
         forge.showChoices("你想锻造哪个装备", page); // first pass: reads the page
@@ -266,7 +266,7 @@ public class Tasks1Test extends TaskTestBase {
         assertEquals("黄晶区三", stage.mapName);
         // running: the "h" label of a q11 quest, condition unmet, fights that npc at the next page
         stage.conditionMet = true;
-        ring.start2();
+        ring.start();
         ring.showLabel(1000, "[~q11]天空的圣域");
         ring.onReady();
         stage.conditionMet = false;
