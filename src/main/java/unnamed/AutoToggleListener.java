@@ -8,10 +8,10 @@ final class AutoToggleListener implements IndexListener {
 	}
 
 	/**
-	 * Only index 1 turns auto run on. Other indexes turn it off.
+	 * Only index 1 (显示) shows fight information. Other indexes hide it.
 	 */
 	public final void onChange(int index) {
-		RobberConfig.getInstance().setAutoRun(index == 1);
+		RobberConfig.getInstance().setFightInfoShown(index == 1);
 	}
 
 }

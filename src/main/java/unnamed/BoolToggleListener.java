@@ -9,10 +9,10 @@ final class BoolToggleListener implements IndexListener {
 	}
 
 	/**
-	 * Only index 1 enables notifications. Any other index disables them.
+	 * Only index 1 turns 重连 (reconnect) on. Any other index turns it off.
 	 */
 	public final void onChange(int index) {
-		RobberConfig.getInstance().setNotifyEnabled(index == 1);
+		RobberConfig.getInstance().setReconnectEnabled(index == 1);
 	}
 
 }

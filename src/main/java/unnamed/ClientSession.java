@@ -112,7 +112,7 @@ public final class ClientSession extends BaseEventListener implements StreamSeri
         busy = true;
         OptionsPanel.setAttackModes(labels(panel.getAttackers()));
         OptionsPanel.setDeputySkills(labels(panel.getDefenders()));
-        if (RobberConfig.getInstance().isAutoRun())
+        if (RobberConfig.getInstance().isFightInfoShown())
             getRobber().showInfo(panel.toString());
         if (keepAlive == null) {
             keepAlive = new KeepAliveTask(this);
@@ -149,7 +149,7 @@ public final class ClientSession extends BaseEventListener implements StreamSeri
     /** The battle is over ("endfight"). */
     public final void refreshView() {
         super.refreshView();
-        if (busy && RobberConfig.getInstance().isAutoRun())
+        if (busy && RobberConfig.getInstance().isFightInfoShown())
             getRobber().showInfo("战斗结束");
         busy = false;
         lastAnswer = null;

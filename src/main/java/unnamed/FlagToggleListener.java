@@ -8,10 +8,10 @@ final class FlagToggleListener implements IndexListener {
 	}
 
 	/**
-	 * Only index 1 sets loggedIn. Every other index clears it.
+	 * Only index 1 sets autoSell. Every other index clears it.
 	 */
 	public final void onChange(int index) {
-		RobberConfig.getInstance().setLoggedIn(index == 1);
+		RobberConfig.getInstance().setAutoSell(index == 1);
 	}
 
 }

@@ -71,7 +71,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
 
     ChoiceGroup choiceGroup3 = new ChoiceGroup(new Object[]{"关", "开"});
     choiceGroup3.addSelectionListener(new BoolToggleListener(this));
-    choiceGroup3.setSelectedIndex(RobberConfig.getInstance().isNotifyEnabled() ? 1 : 0);
+    choiceGroup3.setSelectedIndex(RobberConfig.getInstance().isReconnectEnabled() ? 1 : 0);
 
     EditableText editableText1 = new EditableText(new StringBuffer().append(RobberConfig.getTimeStamp()).append("").toString());
     editableText1.setConstraint(TextField.DECIMAL);
@@ -106,7 +106,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
 
     ChoiceGroup choiceGroup6;
     (choiceGroup6 = new ChoiceGroup(new Object[]{"关闭", "开启"})).addSelectionListener(new FlagToggleListener(this));
-    choiceGroup6.setSelectedIndex(RobberConfig.getInstance().isLoggedIn() ? 1 : 0);
+    choiceGroup6.setSelectedIndex(RobberConfig.getInstance().isAutoSell() ? 1 : 0);
     choiceGroup6.setPopupMode(true);
 
     characterSkillBox = new ChoiceGroup(new ItemList(attackModes));
@@ -145,7 +145,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
 
     ChoiceGroup choiceGroup7;
     (choiceGroup7 = new ChoiceGroup(new Object[]{"关闭", "显示"})).addSelectionListener(new AutoToggleListener(this));
-    choiceGroup7.setSelectedIndex(RobberConfig.getInstance().isAutoRun() ? 1 : 0);
+    choiceGroup7.setSelectedIndex(RobberConfig.getInstance().isFightInfoShown() ? 1 : 0);
 
     ComponentContainer componentContainer1;
     (componentContainer1 = new ComponentContainer()).setLayout(new ColumnLayout(2));

@@ -26,7 +26,7 @@ public final class SellFilter extends BaseEventListener {
     */
    public final void setItemList(Vector items) {
       super.setItemList(items);
-      if (RobberConfig.getInstance().isLoggedIn()) {
+      if (RobberConfig.getInstance().isAutoSell()) {
          int keptCount = 0;
 
          for(int i = 0; i < items.size(); ++i) {

@@ -26,7 +26,7 @@ public class ConnectionTest {
         config = RobberConfig.getInstance();
         config.setCharacterName("tester,secret");
         config.setRunMode(1);
-        config.setNotifyEnabled(false);
+        config.setReconnectEnabled(false);
         config.setRetryCount(20);
     }
 
@@ -78,7 +78,7 @@ public class ConnectionTest {
 
     @Test
     public void droppedConnectionLogsInAgain() throws Exception {
-        config.setNotifyEnabled(true);
+        config.setReconnectEnabled(true);
         robber.loginOrLogout();
         assertTrue(state(1, 5000));
         server.drop();

@@ -95,7 +95,7 @@ public class FightTest {
         TaskManager.getInstance().start();
         assertTrue(task.isActive());
         session(true, "", 0, false);
-        RobberConfig.getInstance().setLoggedIn(true); // 自动卖装
+        RobberConfig.getInstance().setAutoSell(true); // 自动卖装
         try {
             for (int i = 0; i < 9; i++)
                 fight();
@@ -113,7 +113,7 @@ public class FightTest {
                     sell = (String) all.elementAt(i);
             assertTrue(sell, sell.split(";").length >= 10);
         } finally {
-            RobberConfig.getInstance().setLoggedIn(false);
+            RobberConfig.getInstance().setAutoSell(false);
             TaskManager.getInstance().start();
         }
     }

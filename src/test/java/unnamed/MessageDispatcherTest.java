@@ -52,7 +52,7 @@ public class MessageDispatcherTest {
         TestDevice.robber();
         GameServer server = TestDevice.server();
         RobberConfig.getInstance().setRunMode(1);
-        RobberConfig.getInstance().setNotifyEnabled(false);
+        RobberConfig.getInstance().setReconnectEnabled(false);
         Recorder r = new Recorder();
         Vector listeners = new Vector();
         listeners.addElement(r);

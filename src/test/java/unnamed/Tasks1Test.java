@@ -28,7 +28,7 @@ public class Tasks1Test extends TaskTestBase {
             robber.loginOrLogout();
         server = TestDevice.server();
         RobberConfig c = RobberConfig.getInstance();
-        c.setNotifyEnabled(false);
+        c.setReconnectEnabled(false);
         c.setRunMode(1);
         c.setCharacterName("测试");
         c.setTicketIndex(0, "mjsdv8xu");

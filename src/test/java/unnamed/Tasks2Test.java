@@ -24,7 +24,7 @@ public class Tasks2Test extends TaskTestBase {
     @BeforeClass
     public static void device() throws Exception {
         Robber robber = TestDevice.robber();
-        RobberConfig.getInstance().setNotifyEnabled(false);
+        RobberConfig.getInstance().setReconnectEnabled(false);
         MainMenuScreen.clearSwitchPending(robber.getMainView(), false); // no re-login of an earlier class
         if (Robber.loginState != -2)
             robber.loginOrLogout();

@@ -112,7 +112,7 @@ public final class Robber extends MIDlet implements CommandListener {
 
     /** After a drop: with 重连 on, and unless the user logged out, logs in again after 3 seconds. */
     public void onTick() {
-        if (logoutRequested || !RobberConfig.getInstance().isNotifyEnabled()) return;
+        if (logoutRequested || !RobberConfig.getInstance().isReconnectEnabled()) return;
         MainMenuScreen.clearSwitchPending(mainView, true);
         showInfo("3秒后重新登录");
         if (timer == null) timer = new Timer();
@@ -120,7 +120,7 @@ public final class Robber extends MIDlet implements CommandListener {
             public void run() {
                 // 登录/注销, or turning 重连 off, in the meantime cancels the pending login
                 if (MainMenuScreen.isSwitchPending(mainView) && loginState == -2
-                    && RobberConfig.getInstance().isNotifyEnabled()) loginOrLogout();
+                    && RobberConfig.getInstance().isReconnectEnabled()) loginOrLogout();
             }
         }, 3000L);
     }

@@ -20,7 +20,7 @@ public final class RobberConfig implements StreamSerializable {
     private int mapId = 1;
     private int posX = 1;
     
-    private boolean loggedIn = false;
+    private boolean autoSell = false;
 
     /**
      * Transient, and never written by writeTo, so it goes back to its initializer on every run.
@@ -31,8 +31,8 @@ public final class RobberConfig implements StreamSerializable {
     private transient int serverPort = 5926;
     private transient int readTimeout = 35;
 
-    private boolean autoRun = false;
-    private boolean notifyEnabled = true;
+    private boolean fightInfoShown = false;
+    private boolean reconnectEnabled = true;
     private int runMode = 1;
     private int retryCount = 20;
 
@@ -202,20 +202,20 @@ public final class RobberConfig implements StreamSerializable {
             && posX != -1;
     }
 
-    public final boolean isAutoRun() {
-        return autoRun;
+    public final boolean isFightInfoShown() {
+        return fightInfoShown;
     }
 
-    public final void setAutoRun(boolean v) {
-        autoRun = v;
+    public final void setFightInfoShown(boolean v) {
+        fightInfoShown = v;
     }
 
-    public final boolean isNotifyEnabled() {
-        return notifyEnabled;
+    public final boolean isReconnectEnabled() {
+        return reconnectEnabled;
     }
 
-    public final void setNotifyEnabled(boolean v) {
-        notifyEnabled = v;
+    public final void setReconnectEnabled(boolean v) {
+        reconnectEnabled = v;
     }
 
     public final int getReadTimeout() {
@@ -262,13 +262,13 @@ public final class RobberConfig implements StreamSerializable {
         characterName = in.readUTF();
         mapId = in.readInt();
         posX = in.readInt();
-        notifyEnabled = in.readBoolean();
+        reconnectEnabled = in.readBoolean();
         runMode = in.readInt();
         serverHost = in.readUTF();
-        autoRun = in.readBoolean();
+        fightInfoShown = in.readBoolean();
         retryCount = in.readInt();
         timeStamp = in.readLong();
-        loggedIn = in.readBoolean();
+        autoSell = in.readBoolean();
     }
 
     /**
@@ -280,13 +280,13 @@ public final class RobberConfig implements StreamSerializable {
         out.writeUTF(characterName);
         out.writeInt(mapId);
         out.writeInt(posX);
-        out.writeBoolean(notifyEnabled);
+        out.writeBoolean(reconnectEnabled);
         out.writeInt(runMode);
         out.writeUTF(serverHost);
-        out.writeBoolean(autoRun);
+        out.writeBoolean(fightInfoShown);
         out.writeInt(retryCount);
         out.writeLong(timeStamp);
-        out.writeBoolean(loggedIn);
+        out.writeBoolean(autoSell);
     }
 
     private static Vector taskNames = new TaskList();
@@ -334,12 +334,12 @@ public final class RobberConfig implements StreamSerializable {
         timeStamp = ts;
     }
 
-    public final boolean isLoggedIn() {
-        return loggedIn;
+    public final boolean isAutoSell() {
+        return autoSell;
     }
 
-    public final void setLoggedIn(boolean v) {
-        loggedIn = v;
+    public final void setAutoSell(boolean v) {
+        autoSell = v;
     }
 
     /** Rethrows any throwable without declaring it. */

@@ -60,7 +60,7 @@ public class RobberTest {
         try {
             config.setCharacterName("acc,pw");
             config.setTicketIndex(18, "mjsdv8xu");
-            config.setNotifyEnabled(false);
+            config.setReconnectEnabled(false);
             fight.setPlayerSkill("火球");
             fight.setHealThreshold(40);
             OptionsPanel options = new OptionsPanel(robber.getMainView());
@@ -72,7 +72,7 @@ public class RobberTest {
             assertNotSame(config, loaded);
             assertEquals("acc,pw", loaded.getCharacterName());
             assertEquals(18, loaded.getTicketIndex());
-            assertFalse(loaded.isNotifyEnabled());
+            assertFalse(loaded.isReconnectEnabled());
             assertNotSame(fight, ClientSession.getInstance());
             assertEquals("火球", ClientSession.getInstance().getPlayerSkill());
             assertEquals(40, ClientSession.getInstance().getHealThreshold());
@@ -124,7 +124,7 @@ public class RobberTest {
         logout(robber);
         GameServer server = TestDevice.server();
         RobberConfig.getInstance().setCharacterName("acc,pw");
-        RobberConfig.getInstance().setNotifyEnabled(false);
+        RobberConfig.getInstance().setReconnectEnabled(false);
         MainMenuScreen main = robber.getMainView();
         robber.loginOrLogout();
         assertTrue(waitState(1, 5000));
