@@ -64,19 +64,19 @@ public abstract class BaseClient extends BaseEventListener implements GameClient
 
     public void showHint(String text) {
         super.showHint(text);
-        // After this hint, logout no longer calls onTick.
+        // After this hint, logout no longer calls scheduleRelogin.
         retry = false;
     }
 
     /**
      * The message is shown only from state -1. The state always ends as -2, and tasks are paused
-     * before any restart through onTick.
+     * before any restart through scheduleRelogin.
      */
     protected final void logout() {
         logout(retry);
     }
 
-    /** The logout steps, also taken by GameConnection's reader; onTick runs only when retry is true. */
+    /** The logout steps, also taken by GameConnection's reader; scheduleRelogin runs only when retry is true. */
     static void logout(boolean retry) {
         if (Robber.loginState == -1)
             Robber.getInstance().showInfo("注销成功");
@@ -87,7 +87,7 @@ public abstract class BaseClient extends BaseEventListener implements GameClient
         Robber.loginState = -2;
         TaskManager.getInstance().pause();
         if (retry)
-            Robber.getInstance().onTick();
+            Robber.getInstance().scheduleRelogin();
     }
 
     public final void sendLocation(int value) {

@@ -66,7 +66,7 @@ public abstract class BaseTask extends BaseEventListener implements Command2 {
     }
 
     /**
-     * Robber.battleId is used as seconds. With 30 and activity 12 s ago, kill is scheduled after
+     * Robber.killDelay is used as seconds. With 30 and activity 12 s ago, kill is scheduled after
      * 18000 ms.
      */
     protected final void checkTimeout() {
@@ -82,12 +82,12 @@ public abstract class BaseTask extends BaseEventListener implements Command2 {
             return;
         }
         long elapsed = System.currentTimeMillis() - lastActiveTime;
-        if (elapsed >= Robber.battleId * 1000) {
+        if (elapsed >= Robber.killDelay * 1000) {
             this.robber.getSession().sendLine("\n\n\n\n\nkill");
             killScheduled = false;
             return;
         }
-        scheduleTask(new KillCallback(this), Robber.battleId * 1000 - elapsed);
+        scheduleTask(new KillCallback(this), Robber.killDelay * 1000 - elapsed);
     }
 
     /**

@@ -4,7 +4,7 @@ import cn.jalvotia.robber.Action;
 import cn.jalvotia.robber.Robber;
 
 /**
- * Schedules the next kill (KillCallback2) Robber.battleId seconds after the server's
+ * Schedules the next kill (KillCallback2) Robber.killDelay seconds after the server's
  * "killcycle", while the task runs and no kill is already pending.
  */
 class KillScheduler implements Action {
@@ -22,6 +22,6 @@ class KillScheduler implements Action {
         if (!task.isActive() || BaseTask.isKillScheduled())
             return;
         BaseTask.setKillScheduled(true);
-        task.scheduleTask(new KillCallback2(this), Robber.battleId * 1000L);
+        task.scheduleTask(new KillCallback2(this), Robber.killDelay * 1000L);
     }
 }

@@ -12,7 +12,7 @@ final class LoginLogoutAction extends MenuItem {
 	public final void onSelect(ClickEvent event) {
 		// A pending switch is cancelled. Only when none is pending does it log in or out.
 		if (MainMenuScreen.isSwitchPending(host)) {
-			MainMenuScreen.clearSwitchPending(host, false);
+			MainMenuScreen.setSwitchPending(host, false);
 		} else {
 			MainMenuScreen.getRobber(host).loginOrLogout();
 		}

@@ -112,7 +112,7 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
     }
 
     /** Sets the re-login flag to the given value. */
-    public static void clearSwitchPending(MainMenuScreen screen, boolean value) {
+    public static void setSwitchPending(MainMenuScreen screen, boolean value) {
         screen.switchPending = value;
     }
 

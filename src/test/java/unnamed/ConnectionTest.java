@@ -83,7 +83,7 @@ public class ConnectionTest {
         assertTrue(state(1, 5000));
         server.drop();
         assertTrue("logout steps after the drop", state(-2, 3000));
-        assertTrue("Robber.onTick logged in again", state(1, 8000));
+        assertTrue("Robber.scheduleRelogin logged in again", state(1, 8000));
         assertEquals(2, connects());
     }
 

@@ -34,7 +34,7 @@ public class Tasks1Test extends TaskTestBase {
         c.setTicketIndex(0, "mjsdv8xu");
         for (int i = 0; i < 150 && Robber.loginState != -2; i++)
             Thread.sleep(100);
-        Robber.battleId = 1;
+        Robber.killDelay = 1;
         if (Robber.loginState != 1)
             robber.loginOrLogout();
         for (int i = 0; i < 100 && Robber.loginState != 1; i++)

@@ -25,7 +25,7 @@ public class Tasks2Test extends TaskTestBase {
     public static void device() throws Exception {
         Robber robber = TestDevice.robber();
         RobberConfig.getInstance().setReconnectEnabled(false);
-        MainMenuScreen.clearSwitchPending(robber.getMainView(), false); // no re-login of an earlier class
+        MainMenuScreen.setSwitchPending(robber.getMainView(), false); // no re-login of an earlier class
         if (Robber.loginState != -2)
             robber.loginOrLogout();
         server = TestDevice.server();
@@ -37,7 +37,7 @@ public class Tasks2Test extends TaskTestBase {
         c.setPosX(0);
         for (int i = 0; i < 50 && Robber.loginState != -2; i++)
             Thread.sleep(100);
-        Robber.battleId = 1;
+        Robber.killDelay = 1;
     }
 
     @After

@@ -32,7 +32,7 @@ public final class Robber extends MIDlet implements CommandListener {
     /** 1 online, 0 connecting, -1 logout requested, -2 offline. */
     public static int loginState = -2;
     /** Seconds without a fight before a task sends "kill". */
-    public static int battleId;
+    public static int killDelay;
     private static Robber instance;
 
     private MainMenuScreen mainView;
@@ -68,7 +68,7 @@ public final class Robber extends MIDlet implements CommandListener {
         }
         DataList.loadList();
         TaskManager.setRobber(this);
-        battleId = 30;
+        killDelay = 30;
         GameManager.getInstance().setDisplay(Display.getDisplay(this));
         mainView = new MainMenuScreen(this);
         mainView.onShow();
@@ -83,7 +83,7 @@ public final class Robber extends MIDlet implements CommandListener {
     /** Logs in when offline (with valid settings), otherwise logs out or cancels the connecting. */
     public void loginOrLogout() {
         // this login, or this logout, replaces a pending re-login
-        MainMenuScreen.clearSwitchPending(mainView, false);
+        MainMenuScreen.setSwitchPending(mainView, false);
         if (loginState == -2) {
             if (!RobberConfig.getInstance().isValid()) {
                 showInfo("请先在设置中填写帐号和密码");
@@ -111,9 +111,9 @@ public final class Robber extends MIDlet implements CommandListener {
     }
 
     /** After a drop: with 重连 on, and unless the user logged out, logs in again after 3 seconds. */
-    public void onTick() {
+    public void scheduleRelogin() {
         if (logoutRequested || !RobberConfig.getInstance().isReconnectEnabled()) return;
-        MainMenuScreen.clearSwitchPending(mainView, true);
+        MainMenuScreen.setSwitchPending(mainView, true);
         showInfo("3秒后重新登录");
         if (timer == null) timer = new Timer();
         timer.schedule(new TimerTask() {

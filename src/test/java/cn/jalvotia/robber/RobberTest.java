@@ -76,7 +76,7 @@ public class RobberTest {
             assertNotSame(fight, ClientSession.getInstance());
             assertEquals("火球", ClientSession.getInstance().getPlayerSkill());
             assertEquals(40, ClientSession.getInstance().getHealThreshold());
-            assertEquals(30, Robber.battleId);
+            assertEquals(30, Robber.killDelay);
             assertSame(Robber.getInstance().getMainView(), GameManager.getInstance().getCurrentScreen());
         } finally {
             store.delete("config");
