@@ -32,10 +32,10 @@ public abstract class BaseEventListener implements GameClientCallback {
     public void showNotice(String notice) {
     }
 
-    public void clearScreen() {
+    public void onLoginSuccess() {
     }
 
-    public void playSound(String sound) {
+    public void showServerMessage(String sound) {
     }
 
     public void setMode(int mode) {
@@ -73,7 +73,7 @@ public abstract class BaseEventListener implements GameClientCallback {
     public void showChoices(String prompt, String[] options) {
     }
 
-    public void moveTo(int x, int y) {
+    public void showExperience(int x, int y) {
     }
 
     public void showTip(String tip) {
@@ -103,7 +103,7 @@ public abstract class BaseEventListener implements GameClientCallback {
     public void setItemList(Vector items) {
     }
 
-    public void selectIndex(int index) {
+    public void showSilver(int index) {
     }
 
 }

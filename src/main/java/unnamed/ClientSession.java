@@ -165,8 +165,8 @@ public final class ClientSession extends BaseEventListener implements StreamSeri
     }
 
     /** A new login starts outside any battle. */
-    public final void clearScreen() {
-        super.clearScreen();
+    public final void onLoginSuccess() {
+        super.onLoginSuccess();
         busy = false;
     }
 

@@ -119,8 +119,8 @@ public final void resume() {
             robber.showInfo("没有找到火炬，请将火炬放在辅助物品第一页"); return;
         }
     }
-    public final void playSound(String s) {
-        super.playSound(s);
+    public final void showServerMessage(String s) {
+        super.showServerMessage(s);
         // Discarding the 祥云 torch is treated like a refill.
         if(s.indexOf("你丢弃了") != -1 &&
            s.indexOf("海贼祥云火炬") != -1) {

@@ -200,8 +200,8 @@ public final class ForgeTask extends BaseTask implements GameClientCallback {
         }
     }
 
-    public final void playSound(String text) {
-        super.playSound(text);
+    public final void showServerMessage(String text) {
+        super.showServerMessage(text);
         if (!this.isActive()) {
             return;
         }

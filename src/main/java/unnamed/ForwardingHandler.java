@@ -35,14 +35,14 @@ final class ForwardingHandler implements Command2 {
     public void refreshView() { task.refreshView(); }
     public void showHint(String info) { task.showHint(info); }
     public void onReady() { task.onReady(); }
-    public void clearScreen() { task.clearScreen(); }
-    public void playSound(String url) { task.playSound(url); }
+    public void onLoginSuccess() { task.onLoginSuccess(); }
+    public void showServerMessage(String url) { task.showServerMessage(url); }
     public void closeAll() { task.closeAll(); }
     public void showLabel(int index, String value) { task.showLabel(index, value); }
-    public void moveTo(int x, int y) { task.moveTo(x, y); }
+    public void showExperience(int x, int y) { task.showExperience(x, y); }
     public void setTable(Hashtable table) { task.setTable(table); }
     public void updateList(Vector values, Boolean visible, boolean prevEnabled) { task.updateList(values, visible, prevEnabled); }
     public void setItemList(Vector values) { task.setItemList(values); }
-    public void selectIndex(int index) { task.selectIndex(index); }
+    public void showSilver(int index) { task.showSilver(index); }
     public String toString() { return task.toString(); }
 }

@@ -32,20 +32,20 @@ public interface GameClientCallback {
 
     void onReady();
 
-    void clearScreen();
+    void onLoginSuccess();
 
-    void playSound(String url);
+    void showServerMessage(String url);
 
     void closeAll();
 
     void showLabel(int index, String value);
 
-    void moveTo( int x,   int y);
+    void showExperience( int x,   int y);
 
     void setTable(Hashtable table);
 
     void updateList(Vector values, Boolean visible, boolean prevEnabled);
     void setItemList(Vector values);
-    void selectIndex(int index);
+    void showSilver(int index);
 
 }

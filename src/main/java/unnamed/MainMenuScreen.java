@@ -135,7 +135,7 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
         showMenu(menu);
     }
 
-    public final void clearScreen() {
+    public final void onLoginSuccess() {
         Robber.loginState = 1;
     }
 
@@ -147,7 +147,7 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
         robber.showInfo(msg);
     }
 
-    public final void playSound(String msg) {
+    public final void showServerMessage(String msg) {
         robber.showInfo(msg);
     }
 
@@ -176,7 +176,7 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
     }
 
     /** Experience gained (the player's and the deputy's). */
-    public final void moveTo(int exp, int petExp) {
+    public final void showExperience(int exp, int petExp) {
         robber.showInfo("获得经验 " + exp + "，副官经验 " + petExp);
     }
 
@@ -196,7 +196,7 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
     }
 
     /** Silver gained. */
-    public final void selectIndex(int silver) {
+    public final void showSilver(int silver) {
         robber.showInfo("获得银币 " + silver);
     }
 

@@ -315,7 +315,7 @@ public final class MessageDispatcher {
                 GameClientCallback listener = (GameClientCallback) listeners.
                                                elementAt(i);
 
-                listener.moveTo(gainsExp, petGainsExp);
+                listener.showExperience(gainsExp, petGainsExp);
             }
         }
     }
@@ -552,7 +552,7 @@ public final class MessageDispatcher {
             GameClientCallback listener = (GameClientCallback) listeners.
                                            elementAt(i);
 
-            listener.playSound(msg);
+            listener.showServerMessage(msg);
         }
     }
 
@@ -561,7 +561,7 @@ public final class MessageDispatcher {
             GameClientCallback listener = (GameClientCallback) listeners.
                                            elementAt(i);
 
-            listener.clearScreen();
+            listener.onLoginSuccess();
         }
     }
 
@@ -674,7 +674,7 @@ public final class MessageDispatcher {
                                 listeners.
                                 elementAt(i);
 
-                        listener.selectIndex(coins);
+                        listener.showSilver(coins);
                     }
                     return;
                 } catch (Exception e) {

@@ -187,8 +187,8 @@ public final class MingJingTask extends BaseTask {
 		}
 	}
 
-	public final void moveTo(final int x, final int y) {
-		super.moveTo(x, y);
+	public final void showExperience(final int x, final int y) {
+		super.showExperience(x, y);
 		this.questStarted = (this.questStarted || "天空之城".equals(super.mapName));
 		if ("天空之城".equals(super.mapName)) {
 			setCallback(new NpcActionCallback(this));
@@ -220,8 +220,8 @@ public final class MingJingTask extends BaseTask {
 		}
 	}
 
-	public final void playSound(final String text) {
-		super.playSound(text);
+	public final void showServerMessage(final String text) {
+		super.showServerMessage(text);
 		if (text.startsWith("领取跑环任务")) {
 			setCallback(new NpcActionCallback(this));
 		}

@@ -75,9 +75,9 @@ public final class RemoteVoyageTask extends AutoTask{
                 pendingTask = "q" + label.charAt(last - 1);
     }
 
-    public final void playSound(String sound)
+    public final void showServerMessage(String sound)
     {
-        super.playSound(sound);
+        super.showServerMessage(sound);
         if(sound.indexOf("领取冒险任务") != -1 || sound.indexOf("领取跑环任务") != -1)
         {
             if(sound.indexOf("远洋之船一") != -1)
@@ -91,9 +91,9 @@ public final class RemoteVoyageTask extends AutoTask{
         }
     }
 
-    public final void selectIndex(int listId)
+    public final void showSilver(int listId)
     {
-        super.selectIndex(listId);
+        super.showSilver(listId);
         schedule(new QuestAcceptedAction(this));
     }
 

@@ -43,8 +43,8 @@ public final class RestaurantTaskHandler extends ModeTask {
         }
     }
 
-	public final void playSound(String text) {
-		super.playSound(text);
+	public final void showServerMessage(String text) {
+		super.showServerMessage(text);
 		if (text.indexOf("领取跑环任务") != -1 && text.indexOf("送餐") != -1) {
 			advance();
 		}

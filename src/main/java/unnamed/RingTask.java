@@ -105,8 +105,8 @@ public class RingTask extends BaseTask implements Command2 {
             enqueue(new MapChangedCallback(this));
     }
 
-    public final void playSound(String text) {
-        super.playSound(text);
+    public final void showServerMessage(String text) {
+        super.showServerMessage(text);
         if (text == null)
             return;
 
@@ -186,8 +186,8 @@ public class RingTask extends BaseTask implements Command2 {
      * Every move clears the stage's q11Pending. Arriving on the stage's target map triggers a
      * refresh.
      */
-    public final void moveTo(int x, int y) {
-        super.moveTo(x, y);
+    public final void showExperience(int x, int y) {
+        super.showExperience(x, y);
         if (this.subTask != null) {
             this.subTask.q11Pending = false;
             if (this.subTask.getTargetMap().equals(super.mapName))

@@ -71,7 +71,7 @@ public final class TaskManager extends BaseEventListener implements GameClientCa
         return true;
     }
 	public final void onReady() { currentTask.onReady(); }
-	public final void moveTo(int x, int y) { currentTask.moveTo(x, y); }
+	public final void showExperience(int x, int y) { currentTask.showExperience(x, y); }
 	public final void showNotice(String text) {
 		super.showNotice(text);
 		// The finally block advances previousText even if the task throws, so each task sees the
@@ -79,8 +79,8 @@ public final class TaskManager extends BaseEventListener implements GameClientCa
 		try { currentTask.setMap(previousText, text); }
 		finally { previousText = text; }
 	}
-	public final void clearScreen() {
-		super.clearScreen();
+	public final void onLoginSuccess() {
+		super.onLoginSuccess();
 		// Clearing the screen resumes a task that is paused and not stopped.
 		if(paused && currentTask != null && !stopped) { currentTask.resume(); paused = false; }
 	}
@@ -92,14 +92,14 @@ public final class TaskManager extends BaseEventListener implements GameClientCa
 	public final void showChoices(String prompt, String[] choices) {
         currentTask.showChoices(prompt, choices);
 	}
-	public final void selectIndex(int i) {
-        currentTask.selectIndex(i);
+	public final void showSilver(int i) {
+        currentTask.showSilver(i);
 	}
     public final void updateList(Vector v, Boolean state, boolean mapButton) {
         currentTask.updateList(v, state, mapButton); }
 	public final void refreshView() { currentTask.refreshView(); }
 	public final void showText(String msg) { currentTask.showText(msg); }
-	public final void playSound(String msg) { currentTask.playSound(msg); }
+	public final void showServerMessage(String msg) { currentTask.showServerMessage(msg); }
 	public final void showValue(String key, int value) { currentTask.showValue(key, value); }
 	public final void setTable(Hashtable h) { currentTask.setTable(h); }
     public final void setMode(int mode) { currentTask.setMode(mode); }

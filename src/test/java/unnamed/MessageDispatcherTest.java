@@ -31,13 +31,13 @@ public class MessageDispatcherTest {
             return log.toString().indexOf(part) >= 0;
         }
 
-        public void clearScreen() { add("login"); }
+        public void onLoginSuccess() { add("login"); }
         public void showNotice(String s) { add("title " + s); }
         public void showWarning(String s) { add("notice " + s); }
         public void showText(String s) { add("text " + s); }
-        public void moveTo(int x, int y) { add("exp " + x + "," + y); }
+        public void showExperience(int x, int y) { add("exp " + x + "," + y); }
         public void setItemList(Vector v) { add("items " + v); }
-        public void selectIndex(int i) { add("silver " + i); }
+        public void showSilver(int i) { add("silver " + i); }
         public void refreshView() { add("endfight"); }
         public void showChoices(String t, String[] c) { add("menu " + t + "|" + c.length); }
         public void showPanel(BattleState b) {

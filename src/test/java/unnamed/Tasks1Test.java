@@ -84,7 +84,7 @@ public class Tasks1Test extends TaskTestBase {
         assertTrue(wood.isActive());
         tasks.toggle();
         assertFalse(wood.isActive());
-        tasks.clearScreen(); // logged in again: a paused task goes on
+        tasks.onLoginSuccess(); // logged in again: a paused task goes on
         assertTrue(wood.isActive());
         tasks.toggle();
         assertFalse("paused again", wood.isActive());
@@ -246,7 +246,7 @@ public class Tasks1Test extends TaskTestBase {
         assertFalse(stage.conditionMet);
         ring.showText("需要击败5个，已击败5个");
         assertTrue(stage.conditionMet);
-        ring.playSound("领取跑环任务红晶的试练二");
+        ring.showServerMessage("领取跑环任务红晶的试练二");
         assertFalse("a new ring is unmet", stage.conditionMet);
     }
 
@@ -259,7 +259,7 @@ public class Tasks1Test extends TaskTestBase {
         assertTrue(stage.q11Pending);
         ring.showLabel(7, "h");
         assertEquals(7, stage.npcNumber);
-        ring.moveTo(10, 0);
+        ring.showExperience(10, 0);
         assertFalse("gains end the q11 fight", stage.q11Pending);
         ring.setMap("黄色水晶", "黄晶区三");
         assertNull("a new map forgets the npc", stage.npcId);

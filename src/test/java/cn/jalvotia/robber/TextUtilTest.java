@@ -16,7 +16,7 @@ public class TextUtilTest {
         MessageDispatcher dispatcher = new MessageDispatcher(null);
         dispatcher.addListener(new BaseEventListener() {
             public void showNotice(String notice) { log.append("notice:" + notice + ";"); }
-            public void clearScreen() { log.append("login;"); }
+            public void onLoginSuccess() { log.append("login;"); }
             public void showText(String text) { log.append("text:" + text + ";"); }
             public void onReady() { log.append("ready;"); }
         });
