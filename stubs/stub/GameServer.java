@@ -1,6 +1,6 @@
 /*
- * A plain stand-in for the game's server, NOT the real one. It speaks the line protocol of
- * ../shared/gaps/C-net.md §5 on 127.0.0.1 only, socket mode and HTTP mode on the same port (a
+ * A plain stand-in for the game's server, NOT the real one. It speaks the program's line protocol
+ * (MessageDispatcher reads its replies) on 127.0.0.1 only, socket mode and HTTP mode on the same port (a
  * connection whose first line is "POST ..." is HTTP), prints every line it receives, and answers
  * from the small world state in World.java, one page (batch) per write with a short pause between
  * pages. Tests start it in-process: GameServer s = GameServer.start(0); s.port(); s.received();
