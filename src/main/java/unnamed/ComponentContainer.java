@@ -85,7 +85,7 @@ public class ComponentContainer extends ChatField {
   }
 
   public void add(ChatField c) {
-    if(layout instanceof DefaultLayout) {
+    if(layout instanceof BorderLayout) {
       throw new IllegalArgumentException("Cannot add component to BorderLayout Container without constraint parameter");
     }
     insertComponent(components.size(), c);

@@ -22,7 +22,7 @@ public final class MainMenuScreen extends TitledForm implements CommandListener,
     public MainMenuScreen(Robber robber) {
         super("Robber");
         this.robber = robber;
-        setLayout(new DefaultLayout());
+        setLayout(new BorderLayout());
         addItemAt("Center", log);
         log.setScreen(this);
         menu = new MenuItem[] {

@@ -39,7 +39,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     confirmButton = null;
     selectedIndex = -1;
     hintLabel = null;
-    setLayout(new DefaultLayout());
+    setLayout(new BorderLayout());
     TileShape tileShape = new TileShape();
 
     hintLabel = new KeyLabel("帐+英数逗号+密");
@@ -78,7 +78,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     editableText1.addChangeListener(new TimeOffsetListener(this, editableText1));
 
     ComponentContainer componentContainer = new ComponentContainer();
-    componentContainer.setLayout(new ColumnLayout(2));
+    componentContainer.setLayout(new BoxLayout(2));
     componentContainer.add(LabeledRow.create("提　示", hintLabel, 50));
     componentContainer.add(LabeledRow.create("帐＋密", editableText, 50));
     componentContainer.add(LabeledRow.create("服务器", choiceGroup, 50));
@@ -148,7 +148,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     choiceGroup7.setSelectedIndex(RobberConfig.getInstance().isFightInfoShown() ? 1 : 0);
 
     ComponentContainer componentContainer1;
-    (componentContainer1 = new ComponentContainer()).setLayout(new ColumnLayout(2));
+    (componentContainer1 = new ComponentContainer()).setLayout(new BoxLayout(2));
     componentContainer1.add(LabeledRow.create("银币补血", choiceGroup5, 50));
     componentContainer1.add(LabeledRow.create("自动卖装", choiceGroup6, 50));
     componentContainer1.add(LabeledRow.create("人物技能", characterSkillBox, 50));
@@ -166,7 +166,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     tileShape.addTab("战斗", obj, componentContainer1);
 
     ComponentContainer componentContainer2;
-    (componentContainer2 = new ComponentContainer()).setLayout(new ColumnLayout(2));
+    (componentContainer2 = new ComponentContainer()).setLayout(new BoxLayout(2));
 
     Vector tasks = RobberConfig.getTasks("mjsdv8xu");
     ChoiceGroup taskBox = new ChoiceGroup(tasks);
@@ -206,7 +206,7 @@ public final class OptionsPanel extends AbstractTaskNode implements CommandListe
     retryChoice.addSelectionListener(new TimeoutSelectListener(this));
 
     ComponentContainer netContainer = new ComponentContainer();
-    netContainer.setLayout(new ColumnLayout(2));
+    netContainer.setLayout(new BoxLayout(2));
     netContainer.add(LabeledRow.create("连接", speedChoice, 50));
     netContainer.add(LabeledRow.create("主机", addressChoice, 50));
     netContainer.add(LabeledRow.create("超时", retryChoice, 50));

@@ -36,7 +36,7 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
         rightKeyStyle = KeyStyleFactory.createStyle(1, false, 300, true);
 
         if (GameManager.getInstance().isSoftKeyVisible()) {
-            Row row = new Row(1, 3);
+            GridLayout row = new GridLayout(1, 3);
             setLayout(row);
             // Array order differs from layout order: softKeys[0] is the middle key here, while the
             // row adds left, middle, right.
@@ -56,7 +56,7 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
                 softKeys[2] = temp;
             }
         } else {
-            Row row = new Row(1, 2);
+            GridLayout row = new GridLayout(1, 2);
             setLayout(row);
             softKeys = new Button[]{createSoftKey(), createSoftKey()};
             middleKey = softKeys[0];
@@ -153,7 +153,7 @@ final class SoftKeyMenu extends ComponentContainer implements CommandListener {
                         selectionDialog.setCancelable(true);
                         selectionDialog.setLeftCommandField(leftKeyStyle);
                         selectionDialog.setRightCommandField(rightKeyStyle);
-                        selectionDialog.setLayout(new DefaultLayout());
+                        selectionDialog.setLayout(new BorderLayout());
                         selectionDialog.setScrollable(false);
                         TitledForm.getTitleArea(selectionDialog).popup = TitledForm.createCommandList(commands);
                         selectionDialog.getContentPanel().getSprite().setMargin(0, 0, 0, 0);

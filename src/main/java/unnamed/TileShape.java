@@ -9,11 +9,11 @@ import java.util.Vector;
  */
 public final class TileShape extends ComponentContainer implements ViewFactory {
 	private final ItemList2 tabs = new ItemList2(new Vector());
-	private final ComponentContainer content = new ComponentContainer(new DefaultLayout());
+	private final ComponentContainer content = new ComponentContainer(new BorderLayout());
 	private final Hashtable views = new Hashtable();
 
 	public TileShape() {
-		super(new DefaultLayout());
+		super(new BorderLayout());
 		tabs.horizontal = true;
 		tabs.renderer = this;
 		tabs.addSelectionListener(new CenterSelectListener(this));

@@ -46,7 +46,7 @@ public class TitledForm extends ComponentContainer {
      * Construct an empty Form using the default layout
      */
     public TitledForm() {
-        super(new DefaultLayout());
+        super(new BorderLayout());
         contentPanel = new ComponentContainer(new FlowLayout());
         titleBar = new KeyLabel("", "Title");
         bottomBar = new SoftKeyMenu(this);

@@ -53,7 +53,7 @@ public class UiCoreTest {
     public void focusMovesDownAndUpOverFocusableItemsAndFireClicksIt() {
         StringBuffer log = new StringBuffer();
         TitledForm form = form(log);
-        form.setLayout(new ColumnLayout(2));
+        form.setLayout(new BoxLayout(2));
         Button a = new Button("a", null);
         Button b = new Button("b", null);
         Button c = new Button("c", null);

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Box layout: axis 1 puts the components in a row, axis 2 in a column of full width. */
-public class ColumnLayout extends Layout {
+public class BoxLayout extends Layout {
     private final int axis;
 
-    public ColumnLayout(int axis) {
+    public BoxLayout(int axis) {
         this.axis = axis;
     }
 

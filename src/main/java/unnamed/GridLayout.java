@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Grid layout of equal cells, filled row by row. */
-public class Row extends Layout {
+public class GridLayout extends Layout {
     private final int rows;
     private final int cols;
 
-    public Row(int rows, int cols) {
+    public GridLayout(int rows, int cols) {
         this.rows = rows;
         this.cols = cols;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Border layout: "North" on top, "South" at the bottom, "Center" takes the rest. */
-public class DefaultLayout extends Layout {
+public class BorderLayout extends Layout {
     private ChatField north;
     private ChatField center;
     private ChatField south;
