@@ -44,7 +44,7 @@ public class ComponentContainer extends ChatField {
 
   public final int getPreferredWidth() {
     if(needsHorizontalScroll()) {
-      int i = ScrollBarPainter.getScrollAreaWidth();
+      int i = LookAndFeel.getScrollAreaWidth();
       return Math.max(getWidth() + i, getPreferredSize().getWidth() + i);
     }
 
@@ -59,7 +59,7 @@ public class ComponentContainer extends ChatField {
 
   public final int getPreferredHeight() {
     if(needsVerticalScroll()) {
-      int i = ScrollBarPainter.getScrollAreaHeight();
+      int i = LookAndFeel.getScrollAreaHeight();
       return Math.max(getHeight() + i, getPreferredSize().getHeight() + i);
     }
 

@@ -60,7 +60,7 @@ public class EditableText extends TextArea {
 	}
 
 	public void paint(Graphics2 g) {
-		ScrollBarPainter painter = ResourceManager.getInstance().getSettings();
+		LookAndFeel painter = ResourceManager.getInstance().getSettings();
 		painter.paint(g, this);
 		if (isFocused() && isEditable()) {
 			painter.paintOverlay(g, this);

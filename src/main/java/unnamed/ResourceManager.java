@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ResourceManager {
     private static ResourceManager instance;
-    private final Settings settings = new Settings();
+    private final DefaultLookAndFeel settings = new DefaultLookAndFeel();
 
     public static synchronized ResourceManager getInstance() {
         if (instance == null) {
@@ -16,7 +16,7 @@ public final class ResourceManager {
     }
 
     /** The look-and-feel. */
-    public final Settings getSettings() {
+    public final DefaultLookAndFeel getSettings() {
         return settings;
     }
 

@@ -212,7 +212,7 @@ public class TextArea extends ChatField {
 				int lineEnd = maxChars + 0;
 				int length;
 				if ((length = chars.length) / maxChars > Math.max(2, self.wrapMode)) {
-					available -= ScrollBarPainter.getScrollAreaHeight();
+					available -= LookAndFeel.getScrollAreaHeight();
 				}
 				if (length <= maxChars) {
 					self.lines.addElement(new String(chars));

@@ -60,7 +60,7 @@ public class TitledForm extends ComponentContainer {
         super.addItemAt("South", bottomBar);
         contentPanel.setScrollableY(true);
         currentPanel = contentPanel;
-        Settings sett = ResourceManager.getInstance().getSettings();
+        DefaultLookAndFeel sett = ResourceManager.getInstance().getSettings();
         applySettings(sett);
         overlayColor = sett.getOverlayColor();
         Sprite trans = getSprite();
@@ -111,7 +111,7 @@ public class TitledForm extends ComponentContainer {
         return overlay;
     }
 
-    void applySettings(Settings sett) {
+    void applySettings(DefaultLookAndFeel sett) {
         rightCommand = null;
         leftCommand = null;
 

@@ -4,7 +4,7 @@ package unnamed;
  * The concrete look-and-feel: plain rectangles and text in the colours of each component's
  * style (focused components use the focused colours).
  */
-public final class Settings extends ScrollBarPainter {
+public final class DefaultLookAndFeel extends LookAndFeel {
 
     private static int textColor(ChatField c) {
         return c.isFocused() ? c.getSprite().getBorderColor() : c.getSprite().getColor();

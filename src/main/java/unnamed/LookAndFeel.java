@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Painter for widgets such as text fields, labels, and scrollable containers.
  */
-public abstract class ScrollBarPainter {
+public abstract class LookAndFeel {
 
 	private int overlayColor = 2130706432;
 
