@@ -2,10 +2,10 @@ package unnamed;
 
 interface NameProvider
 {
-   NameProvider factoryA = new PrimaryNameProvider();
-   NameProvider factoryB = new SecondaryNameProvider();
-   NameProvider factoryC = new TertiaryNameProvider();
-   NameProvider factoryD = new QuaternaryNameProvider();
+   NameProvider lineBroadcast = new LineBroadcastChannel();
+   NameProvider broadcast = new BroadcastChannel();
+   NameProvider nearbyChat = new NearbyChatChannel();
+   NameProvider petChat = new PetChatChannel();
 
    public abstract String getName();
 

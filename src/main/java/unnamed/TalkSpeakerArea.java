@@ -160,9 +160,9 @@ public final class TalkSpeakerArea extends BaseTask implements GameClientCallbac
     static {
         channels = new Vector();
 
-        channels.addElement(NameProvider.factoryC);
-        channels.addElement(NameProvider.factoryA);
-        channels.addElement(NameProvider.factoryB);
-        channels.addElement(NameProvider.factoryD);
+        channels.addElement(NameProvider.nearbyChat);
+        channels.addElement(NameProvider.lineBroadcast);
+        channels.addElement(NameProvider.broadcast);
+        channels.addElement(NameProvider.petChat);
     }
 }
